@@ -471,12 +471,12 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
     /**
      * 调用加入购物车接口
      *
-     * @param num
      * @param skuId
+     * @param num
      * @param shuxing
      */
     @Override
-    public void addShoppingCar(int num, int skuId, String shuxing) {
+    public void addShoppingCar(int skuId, int num, String shuxing) {
         // The goods id is the one from the launching intent, not the sku id from the dialog.
         mvpPresenter.addShoppingCar(this, SharedPreferencesManager.getToken(), String.valueOf(id),
                 String.valueOf(num), String.valueOf(skuId), shuxing);

@@ -28,6 +28,7 @@ import com.cs.qiantaiyu.activity.PayResultActivity;
 import com.cs.qiantaiyu.bean.AliPayResult;
 import com.cs.qiantaiyu.bean.CommentResult;
 import com.cs.qiantaiyu.bean.WxPayResult;
+import com.cs.qiantaiyu.util.ApiConfig;
 import com.cs.qiantaiyu.util.SharedPreferencesManager;
 import com.cs.qiantaiyu.util.ToastUtils;
 import com.flyco.dialog.listener.OnBtnClickL;
@@ -136,12 +137,12 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
             case R.id.wechat_pay:
                 payWay = 2;
                 dismiss();
-                pay("http://203.0.113.10:15772/api/User/pay");
+                pay(ApiConfig.getBaseUrl() + "User/pay");
                 break;
             case R.id.zhifubao_pay:
                 payWay = 1;
                 dismiss();
-                pay("http://203.0.113.10:15772/api/User/pay");
+                pay(ApiConfig.getBaseUrl() + "User/pay");
                 break;
         }
     }

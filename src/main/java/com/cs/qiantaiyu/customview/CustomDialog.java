@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.cs.qiantaiyu.R;
 import com.cs.qiantaiyu.bean.CommentResult;
+import com.cs.qiantaiyu.util.ApiConfig;
 import com.cs.qiantaiyu.util.SharedPreferencesManager;
 import com.cs.qiantaiyu.util.SoftKeyBoardListener;
 import com.cs.qiantaiyu.util.ToastUtils;
@@ -78,7 +79,7 @@ public class CustomDialog extends Dialog {
                 if (et_input.getText().toString().equals("")) {
                     ToastUtils.showToast("请输入回复内容");
                 } else {
-                    replyComment("http://203.0.113.10:15772/api/" + url);
+                    replyComment(ApiConfig.getBaseUrl() + url);
                 }
 
             }

@@ -243,7 +243,7 @@ public void vipJudgment(){
                 // Exceptions here, including missing data, are only printed and the copy is
                 // skipped.
                 try {
-                    ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setPrimaryClip(ClipData.newPlainText("Label", String.valueOf(myInfo.getData().getCode())));
                     ToastUtils.showToast("已复制到剪切板");
                 } catch (Exception e) {
@@ -364,8 +364,8 @@ public void vipJudgment(){
         // Prefixing "" gives a String, so setText never treats the value as a resource id. A null
         // value would show as "null".
         money.setText(""+myInfo.getData().money);
-        fg_money.setText(""+myInfo.getData().tg_money);
-        tg_money.setText(""+myInfo.getData().fg_money);
+        fg_money.setText(""+myInfo.getData().fg_money);
+        tg_money.setText(""+myInfo.getData().tg_money);
         kefu_phone.setText(""+myInfo.getData().kefu);
         mine_id.setText("ID:"+myInfo.getData().getId());
         // Kept for the customer-service dialog, which is created lazily on the first tap.

@@ -1,0 +1,10 @@
+package com.cs.qiantaiyu.view;
+
+/**
+ * Goods list (VIPAreaActivity).
+ */
+public interface CatogroyListVew {
+    void getCatogroyListSuccess(String json);
+
+    void getCatogroyListFailed();
+}
