@@ -222,6 +222,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<ShoppingCarPresenter> 
                         bean.setTitle(allData.get(i).getTitle());
                         bean.setPrice(allData.get(i).getPrice());
                         bean.setPrice_y(allData.get(i).getPrice_y());
+                        bean.setType(allData.get(i).getType());
                         bean.setCartid(allData.get(i).getCartid());
                         bean.setSelect(allData.get(i).isSelect());
                         data.add(bean);

@@ -7,6 +7,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLConnection;
 
 public class FileUtil {
 
@@ -32,6 +37,31 @@ public class FileUtil {
         }
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, filePath);
-        return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try {
+            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        } catch (IllegalArgumentException e) {
+            // Scoped-storage MediaStore (Android 10+) refuses a chosen _data path: it gets a copy.
+            return insertCopy(context, imageFile);
+        }
+    }
+
+    /** Adds a new MediaStore image with the file's name and bytes; its uri. */
+    private static Uri insertCopy(Context context, File imageFile) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
+        String mime = URLConnection.guessContentTypeFromName(imageFile.getName());
+        values.put(MediaStore.Images.Media.MIME_TYPE, mime != null && mime.startsWith("image/") ? mime : "image/jpeg");
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (InputStream in = new FileInputStream(imageFile);
+             OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            // As with a _data entry, the uri is still answered when the file cannot be read.
+        }
+        return uri;
     }
 }
