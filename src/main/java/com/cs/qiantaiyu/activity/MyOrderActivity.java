@@ -12,7 +12,7 @@ import com.next.easytitlebar.view.EasyTitleBar;
 
 /**
  * 我的订单。type 1~6：全部、待付款、待发货、待收货、待自提、已完成。
- * 订单列表只有已完成(OrderCompletedFragment)一种，各type都用它
+ * 订单列表只有已完成(OrderCompletedFragment)一种，只在type 6时显示
  */
 public class MyOrderActivity extends BaseMvpActivity {
 
@@ -38,7 +38,8 @@ public class MyOrderActivity extends BaseMvpActivity {
 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
-        if (savedInstanceState == null) {
+        // 已完成(6)是代码里唯一的订单列表
+        if (savedInstanceState == null && getIntent().getIntExtra("type", 1) == 6) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.my_order_content, new OrderCompletedFragment())
                     .commit();
