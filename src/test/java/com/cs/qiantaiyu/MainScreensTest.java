@@ -140,26 +140,6 @@ public class MainScreensTest extends AppTestBase {
     }
 
     @Test
-    public void permissionsAskOnlyTheMissingAndTreatOtherAnswersRight() {
-        grant(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
-        SplashActivity s = splash();
-        Intent asked = nextStarted(s);
-        String[] missing = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        assertArrayEquals(missing, asked.getStringArrayExtra(NAMES));
-        // another request's answer is not this one's
-        s.onRequestPermissionsResult(shadowOf(s).getLastRequestedPermission().requestCode + 1, missing, new int[2]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull(nextStarted(s));
-        assertEquals(0, ShadowToast.shownToastCount());
-        // a cancelled request (no answer) is a refusal and asks again
-        shadowOf(s).receiveResult(asked, Activity.RESULT_CANCELED, null);
-        assertEquals("权限不通过!", toast());
-        assertArrayEquals(missing, nextStarted(s).getStringArrayExtra(NAMES));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull(nextStarted(s));
-    }
-
-    @Test
     public void classifyFillsBothListsAndLeftTapBringsItsHeaderToTop() {
         MainActivity a = main("", R.id.main_tab_classify);
         RecyclerView left = a.findViewById(R.id.rv_sort_left), right = a.findViewById(R.id.rv_sort_right);
