@@ -549,6 +549,7 @@ public class ApiServer {
             double amount;
             try { amount = Double.parseDouble(r.get("money")); } catch (NumberFormatException e) { throw new Fail(400, "请输入正确的金额"); }
             if (!(amount > 0)) throw new Fail(400, "请输入正确的金额");
+            if (amount < 10) throw new Fail(400, "单笔提现金额不低于10元");
             if (amount > u.money + 1e-9) throw new Fail(400, "余额不足");
             if (w.way == 1) {
                 w.text = "提现到微信";

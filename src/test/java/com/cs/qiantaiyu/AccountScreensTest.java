@@ -26,11 +26,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.Function;
 import java.util.regex.Pattern;
 
 public class AccountScreensTest extends AppTestBase {
@@ -187,6 +190,9 @@ public class AccountScreensTest extends AppTestBase {
         clickToast(w, R.id.withdraw, "您的设备未安装微信客户端");
         picker(w, R.id.card_withdraw, CardWithdrawActivity.class, R.id.card_comfire, R.id.card_bank, "工商银行",
                 R.id.card_child_bank, "西湖支行", R.id.card_account_name, "王五", R.id.card_number, "6222000011112222");
+        type(w, R.id.money_et, "9.99");
+        clickToast(w, R.id.withdraw, "单笔提现金额不低于10元");
+        type(w, R.id.money_et, "250");
         clickToast(w, R.id.withdraw, "申请提现成功");
         assertTrue(w.isFinishing());
         recordsShow("提现到银行卡 审核中", "250.0");
@@ -211,19 +217,39 @@ public class AccountScreensTest extends AppTestBase {
         recordsShow("提现到支付宝 审核中", "50.0", "提现到微信 审核中", "100.0");
     }
 
-    private static SelectPhotoActivity pick(Intent extras, Uri... uris) {
-        SelectPhotoActivity a = open(SelectPhotoActivity.class, extras.putExtra("ForWhat", 1).putExtra("flag", 7));
+    /** Opens SelectPhotoActivity (flag 7), answers its picker or camera with RESULT_OK and returns its result. */
+    private static Intent pick(Intent extras, String action, Function<Intent, Intent> answer) {
+        SelectPhotoActivity a = open(SelectPhotoActivity.class, extras.putExtra("flag", 7));
         ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, req.intent.getAction());
-        ClipData clip = ClipData.newRawUri("", uris[0]);
-        for (int k = 1; k < uris.length; k++) clip.addItem(new ClipData.Item(uris[k]));
-        Intent data = new Intent();
-        data.setClipData(clip);
-        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, data);
+        assertEquals(action, req.intent.getAction());
+        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, answer.apply(req.intent));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(7, shadowOf(a).getResultIntent().getIntExtra("flag", 0));
         assertTrue(a.isFinishing());
-        return a;
+        return shadowOf(a).getResultIntent();
+    }
+
+    private static Intent gallery(Intent extras, Uri... uris) {
+        return pick(extras.putExtra("ForWhat", 1), Intent.ACTION_GET_CONTENT, req -> {
+            ClipData clip = ClipData.newRawUri("", uris[0]);
+            for (int k = 1; k < uris.length; k++) clip.addItem(new ClipData.Item(uris[k]));
+            Intent data = new Intent();
+            data.setClipData(clip);
+            return data;
+        });
+    }
+
+    /** The camera writes "photo" to the uri it is handed. */
+    private static Intent camera(Intent extras) {
+        return pick(extras.putExtra("ForWhat", 2), MediaStore.ACTION_IMAGE_CAPTURE, req -> {
+            Uri out = req.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream o = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(out)) {
+                o.write("photo".getBytes());
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            return null;
+        });
     }
 
     @Test
@@ -235,7 +261,7 @@ public class AccountScreensTest extends AppTestBase {
         File loose = new File(RuntimeEnvironment.getApplication().getCacheDir(), "b.jpg");
         Files.write(loose.toPath(), "img".getBytes());
 
-        Intent r = shadowOf(pick(new Intent(), inGallery, Uri.fromFile(loose))).getResultIntent();
+        Intent r = gallery(new Intent(), inGallery, Uri.fromFile(loose));
         ArrayList<String> ori = r.getStringArrayListExtra("oriPathList"), uris = r.getStringArrayListExtra("pathList");
         assertTrue(ori.get(0).contains("/Pictures/a"));
         assertEquals(loose.getPath(), ori.get(1));
@@ -246,8 +272,14 @@ public class AccountScreensTest extends AppTestBase {
 
         Intent slot = new Intent().putExtra("addPosition", 1)
                 .putStringArrayListExtra("imageFiles", new ArrayList<>(Arrays.asList("/x/0.jpg", "/x/1.jpg", "/x/2.jpg")));
-        r = shadowOf(pick(slot, Uri.fromFile(loose))).getResultIntent();
+        r = gallery(slot, Uri.fromFile(loose));
         assertEquals(Arrays.asList("/x/0.jpg", loose.getPath(), "/x/2.jpg"), r.getStringArrayListExtra("oriPathList"));
         assertEquals(null, r.getStringArrayListExtra("pathList"));
+
+        String shot = camera(new Intent()).getStringArrayListExtra("oriPathList").get(0);
+        assertTrue(shot, shot.matches(".*/jieyou/\\d+\\.jpg"));
+        assertEquals("photo", new String(Files.readAllBytes(new File(shot).toPath())));
+        shot = camera(slot).getStringArrayListExtra("oriPathList").get(1);
+        assertTrue(shot, shot.matches(".*/jieyou/\\d+\\.jpg"));
     }
 }

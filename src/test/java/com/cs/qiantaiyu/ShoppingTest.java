@@ -259,8 +259,11 @@ public class ShoppingTest extends AppTestBase {
         click(d, R.id.right_now_pay);
         Intent i = nextStarted(a);
         assertEquals(CommitOrderActivity.class.getName(), i.getComponent().getClassName());
-        ShoppingCarBean.DataBean item = ((ShoppingCarBean) i.getSerializableExtra("selectShoppingCar")).getData().get(0);
+        List<ShoppingCarBean.DataBean> items = ((ShoppingCarBean) i.getSerializableExtra("selectShoppingCar")).getData();
+        ShoppingCarBean.DataBean item = items.get(0);
         assertEquals("1 12 2 5kg true", item.getGid() + " " + item.getSid() + " " + item.getNum() + " " + item.getShuxing() + " " + item.isSelect());
+        // priced by the 5kg spec (55.00), not by the goods (29.90)
+        assertEquals("￥110.00", text(commitOrder("seed-token", items), R.id.should_pay_total_price));
     }
 
     @Test

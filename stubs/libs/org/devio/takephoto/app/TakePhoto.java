@@ -30,8 +30,9 @@ public class TakePhoto {
 
     private final Activity activity;
     private int limit;
-    /** Path of the file the camera writes, kept by the activity across a re-creation. */
+    /** Path the photo is copied to, and the MediaStore entry the camera writes; kept by the activity across a re-creation. */
     String capturePath;
+    Uri captureUri;
 
     TakePhoto(Activity activity) {
         this.activity = activity;
@@ -47,24 +48,16 @@ public class TakePhoto {
         activity.startActivityForResult(intent, REQUEST_PICK);
     }
 
-    /** Opens the system camera, which writes the photo to outPutUri (a file uri). */
+    /** Opens the system camera; the photo is copied to outPutUri's path (a file uri) when it is taken. */
     public void onPickFromCapture(Uri outPutUri) {
         capturePath = outPutUri.getPath();
-        // Android 7+ refuses file:// uris handed to another app, so the camera gets a
-        // MediaStore entry for the same file where MediaStore takes a chosen path.
-        Uri output = outPutUri;
+        // Android 7+ refuses file:// uris handed to another app: the camera writes a new MediaStore entry.
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, capturePath);
-        try {
-            Uri entry = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            if (entry != null) {
-                output = entry;
-            }
-        } catch (IllegalArgumentException e) {
-            // Scoped-storage MediaStore refuses a chosen path: the file uri is handed on.
-        }
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, new File(capturePath).getName());
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        captureUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
         activity.startActivityForResult(intent, REQUEST_CAPTURE);
     }
 
@@ -75,7 +68,9 @@ public class TakePhoto {
         }
         ArrayList<TImage> images = new ArrayList<>();
         if (requestCode == REQUEST_CAPTURE) {
-            images.add(new TImage(capturePath));
+            if (copy(captureUri, new File(capturePath))) {
+                images.add(new TImage(capturePath));
+            }
             return new TResult(images);
         }
         ArrayList<Uri> uris = new ArrayList<>();
@@ -123,6 +118,11 @@ public class TakePhoto {
         }
         File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
         File file = new File(dir, "pick_" + System.currentTimeMillis() + "_" + index + ".jpg");
+        return copy(uri, file) ? file.getAbsolutePath() : null;
+    }
+
+    /** Copies the uri's bytes into file; false when they cannot be read or written. */
+    private boolean copy(Uri uri, File file) {
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
@@ -130,9 +130,9 @@ public class TakePhoto {
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
-            return file.getAbsolutePath();
+            return true;
         } catch (IOException e) {
-            return null;
+            return false;
         }
     }
 }

@@ -14,6 +14,7 @@ import org.devio.takephoto.model.TResult;
 public class TakePhotoActivity extends FragmentActivity {
 
     private static final String KEY_CAPTURE_PATH = "takephoto_capture_path";
+    private static final String KEY_CAPTURE_URI = "takephoto_capture_uri";
 
     private TakePhoto takePhoto;
 
@@ -22,6 +23,7 @@ public class TakePhotoActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             getTakePhoto().capturePath = savedInstanceState.getString(KEY_CAPTURE_PATH);
+            getTakePhoto().captureUri = savedInstanceState.getParcelable(KEY_CAPTURE_URI);
         }
     }
 
@@ -30,6 +32,7 @@ public class TakePhotoActivity extends FragmentActivity {
         super.onSaveInstanceState(outState);
         // The activity may be re-created while the camera is in front.
         outState.putString(KEY_CAPTURE_PATH, getTakePhoto().capturePath);
+        outState.putParcelable(KEY_CAPTURE_URI, getTakePhoto().captureUri);
     }
 
     public TakePhoto getTakePhoto() {

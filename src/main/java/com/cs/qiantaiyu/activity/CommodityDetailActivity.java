@@ -310,6 +310,13 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             ShoppingCarBean bean = new ShoppingCarBean();
             List<ShoppingCarBean.DataBean> list = new ArrayList<>();
             ShoppingCarBean.DataBean dataBean = new ShoppingCarBean.DataBean();
+            // The item is priced by the chosen specification, as the dialog and the cart price it.
+            for (CommodityDetailBean.DataBean.AttributeBean spec : commodityDetail.getData().getAttribute()) {
+                if (spec.getId() == sid) {
+                    dataBean.setPrice(spec.getPrice());
+                    dataBean.setPrice_y(spec.getPrice_y());
+                }
+            }
             // num holds the count last chosen in the specification dialog, written through
             // commodityNumber.
             dataBean.setNum(commodityDetail.getData().getNum());
@@ -318,11 +325,9 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             dataBean.setShuxing(shuxing);
             dataBean.setPostage(commodityDetail.getData().getPostage());
             dataBean.setType(commodityDetail.getData().getType());
-            dataBean.setPrice_y(commodityDetail.getData().getPrice_y());
             dataBean.setXiaoliang(commodityDetail.getData().getXiaoliang());
             dataBean.setSid(sid);
             dataBean.setTitle(commodityDetail.getData().getTitle());
-            dataBean.setPrice(commodityDetail.getData().getPrice());
             // The single item is marked as selected.
             dataBean.setSelect(true);
             list.add(dataBean);
