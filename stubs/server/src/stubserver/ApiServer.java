@@ -37,7 +37,7 @@ import stubserver.Data.*;
 
 /** The shop's API server, in-process for tests or standalone through main. */
 public class ApiServer {
-    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final byte[] PNG = blankPng();
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -87,6 +87,7 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::api);
         server.createContext("/img/", this::img);
+        server.createContext("/sns/", new WxSignIn());
         routes();
         server.start();
     }
@@ -138,14 +139,14 @@ public class ApiServer {
         send(ex, ok ? 200 : 404, ok ? "image/png" : "text/plain", ok ? PNG : "not found".getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(body); }
     }
 
     /** Form fields of the body (application/x-www-form-urlencoded, UTF-8) and of the query string. */
-    private static Map<String, String> form(HttpExchange ex) throws IOException {
+    static Map<String, String> form(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String query = ex.getRequestURI().getRawQuery();

@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import com.cs.qiantaiyu.activity.*;
 import com.cs.qiantaiyu.util.SharedPreferencesManager;
+import com.cs.qiantaiyu.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -198,11 +201,24 @@ public class AccountScreensTest extends AppTestBase {
         recordsShow("提现到银行卡 审核中", "250.0");
     }
 
+    /** WeChat answers the sign-in request with resp; the callback finishes. */
+    private static void signIn(SendAuth.Resp resp) {
+        WXEntryActivity e = open(WXEntryActivity.class, fromWeChat(WXEntryActivity.class, resp));
+        waitUntil(e::isFinishing);
+    }
+
     @Test
-    public void withdrawAlipayAndWeChatAfterOpenidBound() {
+    public void withdrawAlipayAndWeChatAfterSignIn() {
         login();
         SharedPreferences info = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0);
-        info.edit().putString("responseInfo", "{\"openid\":\"wx-1\"}").commit();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        signIn(resp);
+        assertEquals("已取消微信授权", toast());
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "auth-code-1";
+        signIn(resp);
+        assertTrue(info.getString("responseInfo", ""), info.getString("responseInfo", "").matches("\\{\"openid\":\"o\\w{32}\",\"nickname\":.*"));
         WithdrawActivity w = withdraw();
         waitUntil(() -> "微信绑定成功，可以继续提现了".equals(toast()));
         assertEquals("", info.getString("responseInfo", null));

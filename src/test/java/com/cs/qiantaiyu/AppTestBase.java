@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cs.qiantaiyu.util.SharedPreferencesManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -18,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -26,7 +29,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.ApiServer;
 
 /**
- * Starts the API stand-in server on 127.0.0.1 for each test and points the app's API setting at it.
+ * Starts the API stand-in server on 127.0.0.1 for each test and points the app's API and WeChat settings at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -40,12 +43,14 @@ public abstract class AppTestBase {
         enabled.setBoolean(null, true);
         server = ApiServer.start(0);
         System.setProperty("qiantaiyu.api", "http://127.0.0.1:" + server.getPort() + "/api/");
+        System.setProperty("qiantaiyu.wx", "http://127.0.0.1:" + server.getPort() + "/");
     }
 
     @After
     public void stopServer() {
         server.stop();
         System.clearProperty("qiantaiyu.api");
+        System.clearProperty("qiantaiyu.wx");
     }
 
     protected void login() {
@@ -107,5 +112,16 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The intent WeChat sends to one of the app's callbacks: the response's own bundle, with the SDK's checksum. */
+    protected static Intent fromWeChat(Class<? extends Activity> callback, BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        return new Intent(RuntimeEnvironment.getApplication(), callback).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
     }
 }

@@ -19,13 +19,17 @@ import com.cs.qiantaiyu.customview.ChoosePaywayDialog;
 import com.cs.qiantaiyu.customview.ChooseStoreDialog;
 import com.cs.qiantaiyu.fragment.ShoppingCartFragment;
 import com.cs.qiantaiyu.util.SharedPreferencesManager;
+import com.cs.qiantaiyu.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -324,6 +328,30 @@ public class ShoppingTest extends AppTestBase {
         i = nextStarted(a);
         assertEquals(OrderDetailActivity.class.getName() + " " + id, i.getComponent().getClassName() + " " + i.getStringExtra("id"));
         assertTrue(a.isFinishing());
+    }
+
+    /** WeChat answers the pay request with errCode; the callback opens the result screen. */
+    static Activity weChatPaid(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Activity callback = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, resp)).setup().get();
+        assertTrue(callback.isFinishing());
+        return Robolectric.buildActivity(PayResultActivity.class, nextStarted(callback)).setup().get();
+    }
+
+    @Test
+    public void weChatPayAnswerShowsTheResultAndReloadsTheCart() throws Exception {
+        login();
+        ShoppingCartFragment f = cartTab();
+        loaded(f, 4);
+        api("Cart/add", "gid=2&sid=21&num=1");
+        CommitOrderActivity.refreshShoppingCar = true;
+        assertEquals("支付成功", text(weChatPaid(0), R.id.pay_result_text));
+        assertEquals("支付成功", toast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "finishActivity".equals(i.getAction())));
+        loaded(f, 5);
+        assertEquals("支付失败", text(weChatPaid(BaseResp.ErrCode.ERR_USER_CANCEL), R.id.pay_result_text));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.cs.qiantaiyu.util;
 
 /**
- * The one place that holds the API base address.
+ * The one place that holds the API base address and the address of WeChat's sign-in service.
  */
 public class ApiConfig {
 
@@ -13,5 +13,14 @@ public class ApiConfig {
      */
     public static String getBaseUrl() {
         return System.getProperty("qiantaiyu.api", DEFAULT_BASE_URL);
+    }
+
+    public static final String DEFAULT_WX_URL = "https://api.weixin.qq.com/";
+
+    /**
+     * WeChat's sign-in service; runs point it at a local stand-in with the system property qiantaiyu.wx.
+     */
+    public static String getWxUrl() {
+        return System.getProperty("qiantaiyu.wx", DEFAULT_WX_URL);
     }
 }
