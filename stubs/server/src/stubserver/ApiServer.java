@@ -109,6 +109,14 @@ public class ApiServer {
         synchronized (db) { return db.codes.get(phone); }
     }
 
+    /** The id of the user who invited the phone's user (0 = none); null when no user has the phone. */
+    public Integer parentOf(String phone) {
+        synchronized (db) {
+            User u = db.userByPhone(phone);
+            return u == null ? null : u.parent;
+        }
+    }
+
     public static void main(String[] args) {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 15772);
         System.out.println("stub API server: http://127.0.0.1:" + s.getPort() + "/api/");
@@ -194,6 +202,10 @@ public class ApiServer {
     }
     private void checkCode(String phone, String code) {
         if (code.isEmpty() || !code.equals(db.codes.get(phone))) throw new Fail(400, "验证码错误");
+    }
+    /** The user whose invite code this is (any case); null when none. */
+    private User inviter(String code) {
+        return db.users.stream().filter(x -> x.code.equalsIgnoreCase(code)).findFirst().orElse(null);
     }
     private void checkPhoneFree(String phone) {
         if (db.userByPhone(phone) != null) throw new Fail(400, "该手机号已注册");
@@ -493,7 +505,7 @@ public class ApiServer {
             checkCode(phone, r.get("code"));
             checkPhoneFree(phone);
             if (r.get("password").length() < 6) throw new Fail(400, "密码至少6位");
-            User parent = db.users.stream().filter(x -> x.code.equalsIgnoreCase(invite)).findFirst().orElse(null);
+            User parent = inviter(invite);
             if (!invite.isEmpty() && parent == null) throw new Fail(400, "邀请码不存在");
             User u = new User();
             u.id = db.nextId();
@@ -510,6 +522,11 @@ public class ApiServer {
             db.users.add(u);
             db.codes.remove(phone);
             return ok("注册成功");
+        });
+        on("User/inviter", r -> {
+            User u = inviter(r.get("invite_code"));
+            if (u == null) throw new Fail(400, "邀请码不存在");
+            return ok("获取成功", map("nickname", u.nickname, "avatar", r.img(u.avatar)));
         });
         on("User/checkPhone", r -> {
             User u = r.user();

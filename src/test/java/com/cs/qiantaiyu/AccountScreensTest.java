@@ -2,10 +2,12 @@ package com.cs.qiantaiyu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -17,6 +19,7 @@ import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.cs.qiantaiyu.activity.*;
+import com.cs.qiantaiyu.customview.ComfireBandDialog;
 import com.cs.qiantaiyu.util.SharedPreferencesManager;
 import com.cs.qiantaiyu.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -120,12 +124,24 @@ public class AccountScreensTest extends AppTestBase {
                 invite.getStringExtra("code"), invite.getStringExtra("password")));
 
         InputInviteCodeActivity in = open(InputInviteCodeActivity.class, invite);
+        clickToast(in, R.id.invite_code_register, "请输入邀请码");
         type(in, R.id.invite_code_input, "NOPE00");
         clickToast(in, R.id.invite_code_register, "邀请码不存在");
-        type(in, R.id.invite_code_input, "ABC123");
-        clickToast(in, R.id.invite_code_register, "注册成功");
+        type(in, R.id.invite_code_input, "abc123");
+        for (int button : new int[] {R.id.comfire_band_cancel, R.id.comfire_band_comfire}) {
+            click(in, R.id.invite_code_register);
+            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ComfireBandDialog && ShadowDialog.getLatestDialog().isShowing());
+            Dialog band = ShadowDialog.getLatestDialog();
+            assertEquals("鱼友小王", ((TextView) band.findViewById(R.id.invite_user_nick)).getText().toString());
+            assertNull(server.parentOf(phone));
+            ShadowToast.reset();
+            band.findViewById(button).performClick();
+            assertFalse(band.isShowing() || in.isFinishing());
+        }
+        waitUntil(() -> "注册成功".equals(toast()));
         started(in, LoginActivity.class);
         assertTrue(reg.isFinishing());
+        assertEquals(1, (int) server.parentOf(phone));
         String token = logIn(phone, "654321");
         assertFalse(token.isEmpty() || token.equals("seed-token"));
     }

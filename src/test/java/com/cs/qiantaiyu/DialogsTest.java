@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.cs.qiantaiyu.activity.IncomeFilterActivity;
 import com.cs.qiantaiyu.activity.IncomeRecordActivity;
 import com.cs.qiantaiyu.customview.CancelOrderDialog;
-import com.cs.qiantaiyu.customview.ComfireBandDialog;
 import com.cs.qiantaiyu.customview.CustomDialog;
 
 import org.junit.Test;
@@ -49,17 +48,6 @@ public class DialogsTest extends AppTestBase {
         d.show();
         click(d, R.id.cancel_order_comfire);
         assertEquals("[7]", heard.toString());
-        assertFalse(d.isShowing());
-    }
-
-    @Test
-    public void comfireBandShowsTheNickAndConfirms() {
-        ComfireBandDialog d = new ComfireBandDialog(host(), () -> heard.add("band"));
-        d.show();
-        d.setViewData("邀请人", "http://127.0.0.1:" + server.getPort() + "/img/u1.png");
-        assertEquals("邀请人", ((TextView) d.findViewById(R.id.invite_user_nick)).getText().toString());
-        click(d, R.id.comfire_band_comfire);
-        assertEquals("[band]", heard.toString());
         assertFalse(d.isShowing());
     }
 

@@ -9,17 +9,20 @@ import android.widget.TextView;
 import com.cs.qiantaiyu.R;
 import com.cs.qiantaiyu.base.BaseMvpActivity;
 import com.cs.qiantaiyu.bean.LoginNoDataBean;
+import com.cs.qiantaiyu.bean.MyInfoBean;
+import com.cs.qiantaiyu.customview.ComfireBandDialog;
 import com.cs.qiantaiyu.presenter.RegisterPresenter;
 import com.cs.qiantaiyu.util.StatusBarUtil;
 import com.cs.qiantaiyu.util.ToastUtils;
-import com.cs.qiantaiyu.view.RegisterView;
+import com.cs.qiantaiyu.view.InviteCodeView;
 import com.google.gson.Gson;
 import com.next.easytitlebar.view.EasyTitleBar;
 
 /**
- * 填写邀请码，和注册页带来的手机号、验证码、密码一起注册
+ * 填写邀请码，确认邀请人后和注册页带来的手机号、验证码、密码一起注册
  */
-public class InputInviteCodeActivity extends BaseMvpActivity<RegisterPresenter> implements RegisterView {
+public class InputInviteCodeActivity extends BaseMvpActivity<RegisterPresenter> implements InviteCodeView,
+        ComfireBandDialog.ComfireBandListener {
 
     EasyTitleBar invite_code_titleBar;
     EditText invite_code_input;
@@ -66,9 +69,39 @@ public class InputInviteCodeActivity extends BaseMvpActivity<RegisterPresenter> 
             @Override
             public void onClick(View v) {
                 hintKbTwo();
-                mvpPresenter.register(InputInviteCodeActivity.this, phone, code, password, invite_code_input.getText().toString());
+                if (invite_code_input.getText().toString().isEmpty()) {
+                    ToastUtils.showToast("请输入邀请码");
+                    return;
+                }
+                mvpPresenter.getInviter(InputInviteCodeActivity.this, invite_code_input.getText().toString());
             }
         });
+    }
+
+    /**
+     * 邀请码有主：确认绑定该邀请人后再注册
+     */
+    @Override
+    public void getInviterSuccess(String json) {
+        MyInfoBean bean = new Gson().fromJson(json, MyInfoBean.class);
+        if (bean.getCode() == 200) {
+            ComfireBandDialog dialog = new ComfireBandDialog(this, this);
+            // 弹窗的控件在onCreate里绑定，show之后才能设置
+            dialog.show();
+            dialog.setViewData(bean.getData().getNickname(), bean.getData().getAvatar());
+        } else {
+            ToastUtils.showToast(bean.getMsg());
+        }
+    }
+
+    @Override
+    public void getInviterFailed() {
+        ToastUtils.showToast("获取邀请人失败");
+    }
+
+    @Override
+    public void comfireBand() {
+        mvpPresenter.register(this, phone, code, password, invite_code_input.getText().toString());
     }
 
     @Override

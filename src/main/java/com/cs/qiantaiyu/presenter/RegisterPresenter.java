@@ -3,6 +3,7 @@ package com.cs.qiantaiyu.presenter;
 import android.content.Context;
 
 import com.cs.qiantaiyu.base.BasePresenter;
+import com.cs.qiantaiyu.view.InviteCodeView;
 import com.cs.qiantaiyu.view.RegisterView;
 
 /**
@@ -63,5 +64,23 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 view.registerFailed();
             }
         }, "phone", phone, "code", code, "password", password, "invite_code", inviteCode);
+    }
+
+    /**
+     * User/inviter: the nickname and avatar of the user who owns the invite code (InviteCodeView only).
+     */
+    public void getInviter(Context context, String inviteCode) {
+        final InviteCodeView inviteView = (InviteCodeView) view;
+        post("User/inviter", new HttpCallback() {
+            @Override
+            public void onSuccess(String json) {
+                inviteView.getInviterSuccess(json);
+            }
+
+            @Override
+            public void onFailed() {
+                inviteView.getInviterFailed();
+            }
+        }, "invite_code", inviteCode);
     }
 }
