@@ -456,12 +456,17 @@ public class ApiServer {
 
         // ---- messages, sales, user ----
         on("Message/list", r -> {
-            r.user();
+            User u = r.user();
             int type = r.num("type", 400, "消息类型错误");
             if (type < 1 || type > 4) throw new Fail(400, "消息类型错误");
-            List<Message> list = db.messages.stream().filter(m -> m.type == type)
-                    .sorted(Comparator.comparingInt((Message m) -> m.id).reversed()).collect(Collectors.toList());
-            return ok("获取成功", r.page(list, 20));
+            List<Message> list = r.page(db.messages.stream().filter(m -> m.uid == u.id && m.type == type)
+                    .sorted(Comparator.comparingInt((Message m) -> m.id).reversed()).collect(Collectors.toList()), 20);
+            list.forEach(m -> m.read = true);
+            return ok("获取成功", list);
+        });
+        on("Message/unread", r -> {
+            User u = r.user();
+            return ok("获取成功", db.messages.stream().filter(m -> m.uid == u.id && !m.read).count());
         });
         on("User/sales", r -> {
             User u = r.user();
@@ -521,6 +526,16 @@ public class ApiServer {
             u.viptime = "";
             db.users.add(u);
             db.codes.remove(phone);
+            if (parent != null) {
+                Message m = new Message();
+                m.id = db.nextId();
+                m.uid = parent.id;
+                m.type = 2;
+                m.title = "邀请通知";
+                m.content = "您邀请的好友" + u.nickname + "已注册成功。";
+                m.addtime = now();
+                db.messages.add(m);
+            }
             return ok("注册成功");
         });
         on("User/inviter", r -> {

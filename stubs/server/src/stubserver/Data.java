@@ -42,7 +42,8 @@ class Data {
         String order_sn, name, phone, address, price, remark, addtime;
         List<Item> products = new ArrayList<>();
     }
-    static class Message { int id, type; String title, content, addtime; }
+    /** A user's message; read once Message/list has returned it. */
+    static class Message { int id, uid, type; boolean read; String title, content, addtime; }
     static class Sale { int uid, my_num, team_num; String time; }
     static class Withdraw { int id, uid, way, status; String price, text, account, name, bank, branch, time; }
     static class Reply { int uid; String content, time; }

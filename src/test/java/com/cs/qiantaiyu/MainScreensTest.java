@@ -17,13 +17,17 @@ import android.widget.TextView;
 
 import com.cs.qiantaiyu.activity.LoginActivity;
 import com.cs.qiantaiyu.activity.MainActivity;
+import com.cs.qiantaiyu.activity.MessageActivity;
+import com.cs.qiantaiyu.activity.MessageDetailActivity;
 import com.cs.qiantaiyu.activity.SettingActivity;
 import com.cs.qiantaiyu.activity.SplashActivity;
+import com.cs.qiantaiyu.fragment.HomePageFragment;
 import com.cs.qiantaiyu.util.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -186,6 +190,44 @@ public class MainScreensTest extends AppTestBase {
         assertEquals(View.VISIBLE, vis(b, R.id.mine_business_flag));
         assertEquals(R.mipmap.account2_tab_ptyh, image(b, R.id.mine_business_flag));
         assertEquals(R.mipmap.account_gender_female, image(b, R.id.mine_gender));
+    }
+
+    /** Opens 消息 from the mine tab, then the row's list, and waits for it to load. */
+    private static MessageDetailActivity messages(MainActivity a, int row) {
+        a.findViewById(R.id.mine_message).performClick();
+        MessageActivity m = Robolectric.buildActivity(MessageActivity.class, nextStarted(a)).setup().get();
+        m.findViewById(row).performClick();
+        MessageDetailActivity d = Robolectric.buildActivity(MessageDetailActivity.class, nextStarted(m)).setup().get();
+        RecyclerView list = d.findViewById(R.id.message_detail_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return d;
+    }
+
+    /** Comes back to MainActivity once the home tab holds the count, and once more for the mine tab to read it. */
+    private static int badgeAfterResumes(ActivityController<MainActivity> c, int count) {
+        c.pause().resume();
+        waitUntil(() -> HomePageFragment.unreadMessageCount == count);
+        c.pause().resume();
+        return vis(c.get(), R.id.unread_msg);
+    }
+
+    @Test
+    public void mineBadgeFollowsTheUnreadMessages() throws Exception {
+        SharedPreferencesManager.setValue("marriagetoken", "member-token");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> HomePageFragment.unreadMessageCount == 2);
+        c.get().findViewById(R.id.main_tab_mine).performClick();
+        idle();
+        assertEquals(View.VISIBLE, vis(c.get(), R.id.unread_msg));
+        for (int row : new int[] {R.id.message_system, R.id.message_invite, R.id.message_wuliu, R.id.message_coupon}) {
+            messages(c.get(), row);
+        }
+        assertEquals(View.GONE, badgeAfterResumes(c, 0));
+
+        post("Sms/send", "phone=13755556666");
+        post("User/register", "phone=13755556666&password=123456&invite_code=DEF456&code=" + server.lastCode("13755556666"));
+        assertEquals(View.VISIBLE, badgeAfterResumes(c, 1));
+        assertTrue(texts(messages(c.get(), R.id.message_invite).getWindow().getDecorView()).contains("您邀请的好友用户6666已注册成功。"));
     }
 
     @Test

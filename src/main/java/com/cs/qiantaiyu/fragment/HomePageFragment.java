@@ -6,14 +6,18 @@ import android.view.ViewGroup;
 
 import com.cs.qiantaiyu.R;
 import com.cs.qiantaiyu.base.BaseMvpFragment;
-import com.cs.qiantaiyu.base.BasePresenter;
+import com.cs.qiantaiyu.bean.CommentResult;
+import com.cs.qiantaiyu.presenter.HomePagePresenter;
+import com.cs.qiantaiyu.util.SharedPreferencesManager;
 import com.cs.qiantaiyu.util.StatusBarUtil;
+import com.cs.qiantaiyu.view.HomePageView;
+import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * 首页
  */
-public class HomePageFragment extends BaseMvpFragment<BasePresenter> {
+public class HomePageFragment extends BaseMvpFragment<HomePagePresenter> implements HomePageView {
 
     /**
      * 未读消息数，我的页面据此显示红点
@@ -21,8 +25,33 @@ public class HomePageFragment extends BaseMvpFragment<BasePresenter> {
     public static int unreadMessageCount;
 
     @Override
-    protected BasePresenter createPresenter() {
-        return new BasePresenter(this);
+    protected HomePagePresenter createPresenter() {
+        return new HomePagePresenter(this);
+    }
+
+    /**
+     * 每次回到前台时，有token就向服务器要未读消息数，没有token时为0
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (SharedPreferencesManager.getToken().isEmpty()) {
+            unreadMessageCount = 0;
+        } else {
+            mvpPresenter.getUnreadCount(mContext, SharedPreferencesManager.getToken());
+        }
+    }
+
+    @Override
+    public void getUnreadCountSuccess(String json) {
+        CommentResult result = new Gson().fromJson(json, CommentResult.class);
+        if (result.getCode() == 200) {
+            unreadMessageCount = Integer.parseInt(result.getData());
+        }
+    }
+
+    @Override
+    public void getUnreadCountFailed() {
     }
 
     @Override
