@@ -65,6 +65,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     JSONObject token = new JSONObject(get("sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID"
                             + "&secret=YOUR_WECHAT_APP_SECRET&code=" + code + "&grant_type=authorization_code"));
                     info = get("sns/userinfo?access_token=" + token.getString("access_token") + "&openid=" + token.getString("openid"));
+                    // An error answer holds errcode and no openid.
                     new JSONObject(info).getString("openid");
                 } catch (IOException | JSONException e) {
                     info = null;
