@@ -209,6 +209,12 @@ public class AccountScreensTest extends AppTestBase {
         clickToast(w, R.id.withdraw, "您的设备未安装微信客户端");
         picker(w, R.id.card_withdraw, CardWithdrawActivity.class, R.id.card_comfire, R.id.card_bank, "工商银行",
                 R.id.card_child_bank, "西湖支行", R.id.card_account_name, "王五", R.id.card_number, "6222000011112222");
+        // Alipay chosen and its picker left without an answer: the card is not sent as an Alipay account.
+        click(w, R.id.ali_withdraw);
+        shadowOf(w).receiveResult(shadowOf(w).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        clickToast(w, R.id.withdraw, "请填写支付宝账号和姓名");
+        click(w, R.id.card_withdraw);
+        shadowOf(w).receiveResult(shadowOf(w).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         type(w, R.id.money_et, "9.99");
         clickToast(w, R.id.withdraw, "单笔提现金额不低于10元");
         type(w, R.id.money_et, "250");

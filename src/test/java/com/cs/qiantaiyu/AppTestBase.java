@@ -1,5 +1,6 @@
 package com.cs.qiantaiyu;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cs.qiantaiyu.base.BasePresenter;
 import com.cs.qiantaiyu.util.SharedPreferencesManager;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -21,10 +23,17 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import stubserver.ApiServer;
 
@@ -73,6 +82,45 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /**
+     * Runs action with the API at a port that takes the requests and never answers, then drops them:
+     * they fail. Returns once their failures wait on the main looper, before anything runs them.
+     */
+    protected static void unanswered(Runnable action) throws Exception {
+        String api = System.getProperty("qiantaiyu.api");
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("qiantaiyu.api", "http://127.0.0.1:" + silent.getLocalPort() + "/api/");
+            action.run();
+        } finally {
+            System.setProperty("qiantaiyu.api", api);
+        }
+        answered();
+    }
+
+    /** The presenters' requests. */
+    protected static Dispatcher calls() throws Exception {
+        Field client = BasePresenter.class.getDeclaredField("client");
+        client.setAccessible(true);
+        return ((OkHttpClient) client.get(null)).dispatcher();
+    }
+
+    /** Waits until the presenters' requests have their answers, without running the main looper that hands them on. */
+    protected static void answered() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (calls().runningCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the answers");
+            Thread.sleep(20);
+        }
+    }
+
+    /** Stops the screen and starts it again, then destroys it: none of its receivers may stay registered. */
+    protected static void restartThenDestroy(ActivityController<? extends Activity> c) {
+        c.pause().stop().restart().start().resume().pause().stop().destroy();
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotEquals(c.get().getClass(), w.broadcastReceiver.getClass().getEnclosingClass());
         }
     }
 

@@ -3,10 +3,12 @@ package com.cs.qiantaiyu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.view.View;
 
 import com.cs.qiantaiyu.activity.CommitOrderActivity;
@@ -25,6 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -60,6 +63,15 @@ public class ListScreensTest extends AppTestBase {
         ((SmartRefreshLayout) a.findViewById(refreshId)).autoLoadMore();
     }
 
+    /** A load-more that fails, then one that gets through: it must ask for the page the failed one did not get. */
+    private static void loadMoreAfterAFailure(Activity a, int refreshId) throws Exception {
+        unanswered(() -> {
+            loadMore(a, refreshId);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        loadMore(a, refreshId);
+    }
+
     private static Intent started(Activity a) {
         Intent[] out = new Intent[1];
         waitUntil(() -> (out[0] = nextStarted(a)) != null);
@@ -71,7 +83,7 @@ public class ListScreensTest extends AppTestBase {
     }
 
     @Test
-    public void messageDetailTitlesRowsAndPage2() {
+    public void messageDetailTitlesRowsAndPage2() throws Exception {
         login();
         String[][] cases = {{"1", "系统消息", "系统通知 25", "20"}, {"2", "邀请通知", "邀请通知 3", "3"},
                 {"3", "物流详情", "物流通知 3", "3"}, {"4", "优惠券", "优惠券 2", "2"}};
@@ -82,7 +94,7 @@ public class ListScreensTest extends AppTestBase {
             assertTrue(shown, shown.startsWith(c[2] + "\n"));
             if (c[0].equals("1")) {
                 assertFalse(shown.contains("系统通知 5\n"));
-                loadMore(a, R.id.message_detail_refresh);
+                loadMoreAfterAFailure(a, R.id.message_detail_refresh);
                 shown = rows(a, R.id.message_detail_list, 25);
                 assertTrue(shown.startsWith("系统通知 25\n"));
                 assertTrue(shown, shown.contains("系统通知 5\n平台公告第5期") && shown.endsWith("系统通知 1\n平台公告第1期：本周生鲜满99元包邮。\n2024-03-01 10:00:00\n"));
@@ -93,12 +105,12 @@ public class ListScreensTest extends AppTestBase {
     }
 
     @Test
-    public void salesRowsThenPage2() {
+    public void salesRowsThenPage2() throws Exception {
         login();
         MineSaleActivity mine = open(MineSaleActivity.class);
         String shown = rows(mine, R.id.mine_sale_list, 20);
         assertTrue(shown, shown.startsWith("2024-01-01\n2\n4\n") && shown.contains("2024-01-20\n1\n9\n"));
-        loadMore(mine, R.id.mine_sale_refresh);
+        loadMoreAfterAFailure(mine, R.id.mine_sale_refresh);
         shown = rows(mine, R.id.mine_sale_list, 25);
         assertTrue(shown.startsWith("2024-01-01\n") && shown.contains("2024-01-21\n2\n3\n") && shown.contains("2024-01-25"));
 
@@ -107,33 +119,37 @@ public class ListScreensTest extends AppTestBase {
         UserSaleActivity user = open(UserSaleActivity.class, "id", "1");
         shown = rows(user, R.id.mine_sale_list, 20);
         assertTrue(shown.startsWith("2024-01-01\n2\n4\n"));
-        loadMore(user, R.id.mine_sale_refresh);
+        loadMoreAfterAFailure(user, R.id.mine_sale_refresh);
         shown = rows(user, R.id.mine_sale_list, 25);
         assertTrue(shown.contains("2024-01-20\n1\n9\n2024-01-21\n2\n3\n") && shown.contains("2024-01-25"));
     }
 
     @Test
-    public void vipGridAndTapOpensDetail() {
-        VIPAreaActivity a = open(VIPAreaActivity.class);
-        String shown = rows(a, R.id.vip_area_list, 3);
+    public void vipGridPage2AndTapOpensDetail() throws Exception {
+        ActivityController<VIPAreaActivity> c = Robolectric.buildActivity(VIPAreaActivity.class).setup();
+        VIPAreaActivity a = c.get();
+        String shown = rows(a, R.id.vip_area_list, 10);
         assertTrue(shown, shown.contains("智利车厘子\n￥129.00\n") && shown.contains("有机小米\n￥35.00\n")
-                && shown.contains("牙膏套装\n￥42.00\n"));
-        assertFalse(shown.contains("赣南脐橙"));
+                && shown.contains("牙膏套装\n￥42.00\n") && shown.contains("会员礼盒19\n"));
+        assertFalse(shown.contains("赣南脐橙") || shown.contains("会员礼盒20"));
+        loadMoreAfterAFailure(a, R.id.vip_area_refresh);
+        assertTrue(rows(a, R.id.vip_area_list, 11).contains("会员礼盒20\n￥20.00\n"));
         row(a, R.id.vip_area_list, 0).performClick();
         Intent i = nextStarted(a);
         assertScreen(CommodityDetailActivity.class, i);
         assertEquals(4, i.getIntExtra("id", 0));
         assertTrue(i.getBooleanExtra("isVip", false));
+        restartThenDestroy(c);
     }
 
     @Test
-    public void withdrawRecordRowsAndPage2() {
+    public void withdrawRecordRowsAndPage2() throws Exception {
         login();
         WithdrawRecordActivity a = open(WithdrawRecordActivity.class);
         String shown = rows(a, R.id.withdraw_record_list, 20);
         assertTrue(shown, shown.startsWith("提现到支付宝 已到账\n2024-03-19 10:00:00\n27.0\n"));
         assertTrue(shown.contains("提现到支付宝 审核中\n2024-03-01 10:00:00\n30.0\n") && !shown.contains("50.0"));
-        loadMore(a, R.id.withdraw_record_refresh);
+        loadMoreAfterAFailure(a, R.id.withdraw_record_refresh);
         shown = rows(a, R.id.withdraw_record_list, 21);
         assertTrue(shown, shown.startsWith("提现到支付宝 已到账\n2024-03-19")
                 && shown.endsWith("提现到支付宝 已到账\n2024-02-01 10:00:00\n50.0\n"));

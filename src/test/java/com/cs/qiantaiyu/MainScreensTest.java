@@ -66,12 +66,12 @@ public class MainScreensTest extends AppTestBase {
         return next;
     }
 
-    private static MainActivity main(String token, int tabId) {
+    private static ActivityController<MainActivity> main(String token, int tabId) {
         SharedPreferencesManager.setValue("marriagetoken", token);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        a.findViewById(tabId).performClick();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        c.get().findViewById(tabId).performClick();
         idle();
-        return a;
+        return c;
     }
 
     private static String text(Activity a, int id) {
@@ -144,7 +144,7 @@ public class MainScreensTest extends AppTestBase {
 
     @Test
     public void classifyFillsBothListsAndLeftTapBringsItsHeaderToTop() {
-        MainActivity a = main("", R.id.main_tab_classify);
+        MainActivity a = main("", R.id.main_tab_classify).get();
         RecyclerView left = a.findViewById(R.id.rv_sort_left), right = a.findViewById(R.id.rv_sort_right);
         waitUntil(() -> left.getAdapter() != null && left.getChildCount() == 3);
         assertEquals("水果生鲜\n粮油副食\n个护清洁\n", texts(left));
@@ -165,7 +165,8 @@ public class MainScreensTest extends AppTestBase {
 
     @Test
     public void mineShowsProfileAndTheSectionsOfEachLevel() {
-        MainActivity a = main("seed-token", R.id.main_tab_mine);
+        ActivityController<MainActivity> c = main("seed-token", R.id.main_tab_mine);
+        MainActivity a = c.get();
         waitUntil(() -> text(a, R.id.mine_nick).equals("鱼友小王"));
         assertEquals("ID:1", text(a, R.id.mine_id));
         assertEquals("邀请码：ABC123", text(a, R.id.mine_invite_code));
@@ -183,7 +184,14 @@ public class MainScreensTest extends AppTestBase {
         assertEquals("已复制到剪切板", toast());
         assertEquals("ABC123", a.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
 
-        MainActivity b = main("member-token", R.id.main_tab_mine);
+        // A refused reload keeps the data that the taps read.
+        SharedPreferencesManager.setValue("marriagetoken", "stale-token");
+        c.pause().resume();
+        waitUntil(() -> "登录已失效，请重新登录".equals(toast()));
+        a.findViewById(R.id.bao_fen).performClick();
+        assertEquals("2024-01-01", nextStarted(a).getStringExtra("addVipTime"));
+
+        MainActivity b = main("member-token", R.id.main_tab_mine).get();
         waitUntil(() -> text(b, R.id.mine_nick).equals("鱼友小李"));
         for (int id : member) assertEquals(View.GONE, vis(b, id));
         assertEquals(View.VISIBLE, vis(b, R.id.become_vip));
@@ -232,7 +240,7 @@ public class MainScreensTest extends AppTestBase {
 
     @Test
     public void serverRefusalAndUnreachableServerAreShown() {
-        MainActivity a = main("stale-token", R.id.main_tab_mine);
+        MainActivity a = main("stale-token", R.id.main_tab_mine).get();
         waitUntil(() -> "登录已失效，请重新登录".equals(toast()));
         assertEquals(View.GONE, vis(a, R.id.mine_gender));
         System.setProperty("qiantaiyu.api", "http://127.0.0.1:1/api/");

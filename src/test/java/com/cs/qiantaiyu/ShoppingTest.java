@@ -30,6 +30,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** Cart tab, goods detail, order confirmation and the pay dialog (issue 6, jobs 3, 6, 7, 8). */
 @Config(qualifiers = "w400dp-h1600dp")
@@ -242,17 +244,35 @@ public class ShoppingTest extends AppTestBase {
         assertEquals("原价 29.90 39.90 true 1/2", prices(a) + " " + text(a, R.id.page_number));
         ((ViewPager) a.findViewById(R.id.commodity_detail_img)).setCurrentItem(1);
         assertEquals("2/2", text(a, R.id.page_number));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ((CommodityDetailActivity) a).onScroll(37);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(0.4f, a.findViewById(R.id.commodity_detail_top_title_layout).getAlpha(), 0.001f);
         for (int id : new int[] {R.id.add_shoppingcar, R.id.pay_btn, R.id.to_shopping_car}) {
             click(a, id);
             started(a, LoginActivity.class);
         }
 
         login();
+        // Before the detail has answered, the buy buttons do nothing.
+        unanswered(() -> {
+            Activity early = Robolectric.buildActivity(CommodityDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
+            click(early, R.id.add_shoppingcar);
+            click(early, R.id.pay_btn);
+        });
+        assertNull(dialog());
+        waitUntil(() -> "获取商品详情失败".equals(toast()));
+        ShadowToast.reset();
+
         click(a, R.id.add_shoppingcar);
         Dialog d = dialog();
         click(withText(root(d), "5kg"));
         click(d, R.id.btn_add);
-        assertEquals("2盒", text(d, R.id.tv_count));
+        assertEquals("2盒 110.0", text(d, R.id.tv_count) + " " + text(d, R.id.commodity_price));
         click(d, R.id.join_shoppingcar);
         waitUntil(() -> toast() != null);
         assertEquals("加入购物车成功", toast());
@@ -268,10 +288,34 @@ public class ShoppingTest extends AppTestBase {
         assertEquals("1 12 2 5kg true", item.getGid() + " " + item.getSid() + " " + item.getNum() + " " + item.getShuxing() + " " + item.isSelect());
         // priced by the 5kg spec (55.00), not by the goods (29.90)
         assertEquals("￥110.00", text(commitOrder("seed-token", items), R.id.should_pay_total_price));
+
+        // Back from the order screen, the cart button reaches the main screen, which opens its cart tab.
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(m.findViewById(R.id.shoppint_car_list));
+        click(a, R.id.to_shopping_car);
+        assertTrue(shown(m, R.id.shoppint_car_list));
     }
 
     @Test
     public void commitOrderTotalsAddressAndStore() throws Exception {
+        // Tapped before the shops have answered, the store picker does nothing; once the default
+        // address has failed, the shops are still asked for and the picker then lists them.
+        login();
+        ShoppingCarBean bean = new ShoppingCarBean();
+        bean.setData(buyNow());
+        List<ActivityController<CommitOrderActivity>> early = new ArrayList<>();
+        unanswered(() -> {
+            early.add(Robolectric.buildActivity(CommitOrderActivity.class, new Intent().putExtra("selectShoppingCar", bean)).setup());
+            click(early.get(0).get(), R.id.to_shop_take);
+            click(early.get(0).get(), R.id.choose_shop);
+        });
+        assertNull(dialog());
+        CommitOrderActivity e = early.get(0).get();
+        waitUntil(() -> "前台鱼文三路店".equals(text(e, R.id.shop_name)) && field(e, "shopList") != null);
+        click(e, R.id.choose_shop);
+        assertEquals(2, ((RecyclerView) root(dialog()).findViewById(R.id.store_list)).getAdapter().getItemCount());
+        restartThenDestroy(early.get(0));
+
         CommitOrderActivity none = commitOrder("member-token", buyNow());
         click(none, R.id.choose_address);
         Intent pick = nextStarted(none);
@@ -385,6 +429,19 @@ public class ShoppingTest extends AppTestBase {
         click(v, R.id.ll_quanxuan);
         click(v, R.id.ll_quanxuan);
         assertEquals("￥0.00 - 去结算(0)", totals(f));
+
+        // The login runs out between the normal cart's answer and the failed items' request:
+        // the list still shows the normal cart as it is now.
+        api("Cart/add", "gid=2&sid=21&num=1");
+        ShadowToast.reset();
+        f.refreshShoppingCar();
+        while (calls().runningCallsCount() == 0) shadowOf(Looper.getMainLooper()).runOneTask();
+        answered();
+        SharedPreferencesManager.setValue("marriagetoken", "stale");
+        waitUntil(() -> "登录已失效，请重新登录".equals(toast()));
+        String rows = texts(loaded(f, 4));
+        assertTrue(rows, rows.contains("烟台红富士") && !rows.contains("已失效"));
+        login();
 
         Activity a = detail(1);
         click(a, R.id.add_shoppingcar);

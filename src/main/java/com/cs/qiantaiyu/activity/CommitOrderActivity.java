@@ -235,6 +235,8 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
                 break;
             case R.id.choose_shop:
                 //选择门店
+                // The picker is built once the shop list has arrived; until then a tap does nothing.
+                if (shopList == null) break;
                 if (dialog == null) {
                     dialog = new ChooseStoreDialog(this, shopList,this);
                     dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -243,6 +245,7 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
                 dialog.show();
                 break;
             case R.id.to_shop_take_layout:
+                if (shopList == null) break;
                 if (dialog == null) {
                     dialog = new ChooseStoreDialog(this, shopList,this);
                     dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -407,6 +410,8 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
     public void getDefaultAddressFailed() {
         ToastUtils.showToast("获取默认地址失败");
         SharedPreferencesManager.setValue("marriageaddress_id", -1);
+        // The shops are still asked for, as after an answer.
+        mvpPresenter.getDetailShop(this, SharedPreferencesManager.getToken());
     }
 
     @Override
@@ -437,6 +442,7 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
     @Override
     public void getDefaultShopFailed() {
         ToastUtils.showToast("获取默认门店失败");
+        mvpPresenter.getShopList(this, SharedPreferencesManager.getToken());
     }
 
     @Override
@@ -517,10 +523,13 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
     @Override
     protected void onStart() {
         super.onStart();
-        mFinsh = new FinshReceiver();
-        mAddress = new AddressReceiver();
-        registerReceiver(mFinsh, new IntentFilter("finishActivity"));
-        registerReceiver(mAddress, new IntentFilter("refreshAddess"));
+        // Registered once, on the first start, and unregistered in onDestroy.
+        if (mFinsh == null) {
+            mFinsh = new FinshReceiver();
+            mAddress = new AddressReceiver();
+            registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+            registerReceiver(mAddress, new IntentFilter("refreshAddess"));
+        }
     }
 
     @Override

@@ -43,8 +43,10 @@ import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 商品详情页面
@@ -167,10 +169,10 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             commodity_detail_top_title_layout.setAlpha(0);
             commodity_detail_back_bg.setAlpha(1.0f);
         } else if (y < 100) {
-            DecimalFormat df = new DecimalFormat(".0");
+            DecimalFormat df = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));
             // The scroll offset is turned into a fraction of 100 and rounded to one decimal, so
-            // alpha changes in steps of 0.1. For example, y = 37 gives 0.37, formatted as ".4", so
-            // the title is 0.4 opaque and the back button is 0.6.
+            // alpha changes in steps of 0.1 (with a point in any locale). For example, y = 37
+            // gives 0.37, formatted as ".4", so the title is 0.4 opaque and the back button is 0.6.
             float current = Float.parseFloat(df.format(((float) y / (float) 100)));
             float currentTwo = 1.0f - Float.parseFloat(df.format((float) y / (float) 100));
             commodity_detail_top_title_layout.setAlpha(current);
@@ -197,10 +199,9 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                     if (SharedPreferencesManager.getToken().equals("")) {
                         intent.setClass(CommodityDetailActivity.this, LoginActivity.class);
                         startActivity(intent);
-                    } else {
+                    } else if (commodityDetail != null && commodityDetail.getData() != null) {
                         specificationDialog.show();
-                        // No load check is made here. Before the detail arrives, commodityDetail
-                        // is null and this line throws.
+                        // Until the detail has loaded, the tap does nothing.
                         specificationDialog.setData(commodityDetail.getData().getType(), commodityDetail.getData().getTitle(), commodityDetail.getData().getText(),
                                 commodityDetail.getData().getPhoto(), commodityDetail.getData().getAttribute());
                         // Add-to-cart opens the dialog with the flag false. Buy and specification
@@ -215,9 +216,10 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                         intent.setClass(CommodityDetailActivity.this, LoginActivity.class);
                         startActivity(intent);
                     } else {
-                        // The same intent object is sent twice, with only its action changed. The
-                        // close request goes out before this screen finishes, and the cart request
-                        // goes out after it.
+                        // The same intent object is sent twice, with only its action changed, and
+                        // without the screen an earlier tap set on it. The close request goes out
+                        // before this screen finishes, and the cart request goes out after it.
+                        intent.setComponent(null);
                         intent.setAction("finishActivity");
                         mContext.sendBroadcast(intent);
                         finish();
@@ -228,6 +230,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                 break;
             case R.id.to_home:
                 // The same broadcast order as the cart button, with a home-page action instead.
+                intent.setComponent(null);
                 intent.setAction("finishActivity");
                 mContext.sendBroadcast(intent);
                 finish();
@@ -235,8 +238,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                 mContext.sendBroadcast(intent);
                 break;
             case R.id.choose_commodity_layout://选择规格
-                // Unlike the buy buttons, this opens the dialog only once the detail and its
-                // attributes are loaded.
+                // This opens the dialog only once the detail and its attributes are loaded.
                 if (commodityDetail != null && commodityDetail.getData() != null && commodityDetail.getData().getAttribute() != null) {
                     specificationDialog.show();
                     specificationDialog.setData(commodityDetail.getData().getType(), commodityDetail.getData().getTitle(), commodityDetail.getData().getText(),
@@ -253,12 +255,11 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                     if (SharedPreferencesManager.getToken().equals("")) {
                         intent.setClass(CommodityDetailActivity.this, LoginActivity.class);
                         startActivity(intent);
-                    } else {
+                    } else if (commodityDetail != null && commodityDetail.getData() != null) {
                         try {
                             shareDialog.show();
-                            // The dialog is shown before its code is set. If the detail has not
-                            // loaded, the exception is printed and the dialog stays open without a
-                            // code.
+                            // The dialog is shown before its code is set; until the detail has
+                            // loaded, the tap does nothing.
                             shareDialog.setCode(commodityDetail.getData().getCode());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -271,7 +272,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
                     if (SharedPreferencesManager.getToken().equals("")) {
                         intent.setClass(CommodityDetailActivity.this, LoginActivity.class);
                         startActivity(intent);
-                    } else {
+                    } else if (commodityDetail != null && commodityDetail.getData() != null) {
                         specificationDialog.show();
                         specificationDialog.setData(commodityDetail.getData().getType(), commodityDetail.getData().getTitle(), commodityDetail.getData().getText(),
                                 commodityDetail.getData().getPhoto(), commodityDetail.getData().getAttribute());

@@ -171,7 +171,9 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
 
     @Override
     public void getMessageListFailed() {
-        // On failure the list and page are left unchanged; only the indicators stop.
+        // On failure the list is left unchanged and the indicators stop; a failed load-more gives
+        // its page back, so the next one asks for it again.
+        if (page > 1) page--;
         message_detail_refresh.finishLoadMore();
         message_detail_refresh.finishRefresh();
     }

@@ -159,7 +159,8 @@ public class MineSaleActivity extends BaseMvpActivity<SalesPresenter> implements
 
     @Override
     public void getSalesFailed() {
-        // On failure only the indicators stop; page keeps its value.
+        // On failure the indicators stop; a failed load-more gives its page back.
+        if (page > 1) page--;
         mine_sale_refresh.finishRefresh();
         mine_sale_refresh.finishLoadMore();
     }

@@ -50,6 +50,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     TextView register;
     String phone;
     String code;
+    String password;
     String regex="^((13[0-9])|(14[5|7])|(15([0-3]|[5-9]))|(17[013678])|(18[0,5-9]))\\d{8}$";
     private final int CODE_TIME_COUNT=60;
     /**
@@ -141,9 +142,10 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                         ToastUtils.showToast("两次密码不一致");
                         return;
                     }
-                    // code is kept in a field so registerSuccess can forward the same value that
-                    // was verified.
+                    // code and password are kept in fields so registerSuccess can forward the same
+                    // values that were checked here.
                     code = register_input_code.getText().toString();
+                    password = register_input_pwd_again.getText().toString();
                     // The server answer arrives in registerSuccess or registerFailed.
                     mvpPresenter.phoneVerify(this, phone, code);
                 }
@@ -166,6 +168,10 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             ToastUtils.showToast("手机号应为11位数");
             return false;
         }
+        if (!phone.matches(regex)){
+            ToastUtils.showToast("请输入正确的手机号");
+            return false;
+        }
         return true;
     }
 
@@ -182,9 +188,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             Intent intent = new Intent(this, InputInviteCodeActivity.class);
             intent.putExtra("phone", phone);
             intent.putExtra("code", code);
-            // The confirmation field is sent as the password. OnClick only proceeds when it
-            // matches the first field at tap time.
-            intent.putExtra("password", register_input_pwd_again.getText().toString());
+            // The confirmation field as it was at tap time, when OnClick found it matching the
+            // first field.
+            intent.putExtra("password", password);
             startActivity(intent);
         }else {
             ToastUtils.showToast(loginBean.getMsg());
@@ -263,6 +269,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mFinsh);
+        timer.cancel();
     }
 
     /**

@@ -120,6 +120,13 @@ public class SplashActivity extends BaseMvpActivity {
         }
     };
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the delay drops the pending start of MainActivity.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected void setListener() {
 
     }

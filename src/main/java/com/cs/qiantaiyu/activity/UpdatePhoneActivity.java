@@ -160,6 +160,12 @@ public class UpdatePhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
+    @Override
     protected int getScreenMode() {
         return 2;
     }

@@ -150,6 +150,8 @@ public class UserSaleActivity extends BaseMvpActivity<SalesPresenter> implements
 
     @Override
     public void getSalesFailed() {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) page--;
         mine_sale_refresh.finishRefresh();
         mine_sale_refresh.finishLoadMore();
     }

@@ -156,13 +156,15 @@ public class VIPAreaActivity extends BaseMvpActivity<CatogroyListPresenter> impl
 
     @Override
     public void getCatogroyListFailed() {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (page > 1) page--;
         vip_area_refresh.finishLoadMore();
         vip_area_refresh.finishRefresh();
     }
 
     /**
-     * Created and registered in onStart. Any broadcast with action "finishActivity" closes this
-     * screen.
+     * Created and registered in the first onStart. Any broadcast with action "finishActivity"
+     * closes this screen.
      */
     FinshReceiver mFinsh;
 
@@ -176,8 +178,10 @@ public class VIPAreaActivity extends BaseMvpActivity<CatogroyListPresenter> impl
     @Override
     protected void onStart() {
         super.onStart();
-        mFinsh = new FinshReceiver();
-        registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        if (mFinsh == null) {
+            mFinsh = new FinshReceiver();
+            registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        }
     }
 
     @Override

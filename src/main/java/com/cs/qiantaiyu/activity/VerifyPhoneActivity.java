@@ -179,7 +179,7 @@ public class VerifyPhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
     }
 
     /**
-     * Created and registered in onStart. A "finishActivity" broadcast closes this screen.
+     * Created and registered in the first onStart. A "finishActivity" broadcast closes this screen.
      */
     FinshReceiver mFinsh;
 
@@ -188,15 +188,17 @@ public class VerifyPhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
         super.onDestroy();
 
         unregisterReceiver(mFinsh);
-
+        timer.cancel();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
 
-        mFinsh = new FinshReceiver();
-        registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        if (mFinsh == null) {
+            mFinsh = new FinshReceiver();
+            registerReceiver(mFinsh, new IntentFilter("finishActivity"));
+        }
     }
 
     private class FinshReceiver extends BroadcastReceiver {

@@ -70,6 +70,8 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
     String card_child_bank;
     String card_account_name;
     String card_number;
+    String ali_account;
+    String real_name;
     String tx_money;
     String handlingFee;//手续费的百分比
     double fee;//手续费金额
@@ -278,10 +280,9 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
                         // Card argument order: bank, branch, card number, account holder.
                         mvpPresenter.withdraw(this, SharedPreferencesManager.getToken(), money_et.getText().toString(), String.valueOf(withdrawWay), card_bank, card_child_bank, card_number, card_account_name);
                     } else if (withdrawWay == 2) {
-                        // For Alipay, card_bank and card_child_bank hold ali_account and real_name
-                        // from onActivityResult and go in the last two slots. They are null if no
-                        // picker result has come back yet.
-                        mvpPresenter.withdraw(this, SharedPreferencesManager.getToken(), money_et.getText().toString(), String.valueOf(withdrawWay), "", "", card_bank, card_child_bank);
+                        // For Alipay, ali_account and real_name from onActivityResult go in the
+                        // last two slots. They are null if no picker result has come back yet.
+                        mvpPresenter.withdraw(this, SharedPreferencesManager.getToken(), money_et.getText().toString(), String.valueOf(withdrawWay), "", "", ali_account, real_name);
                     } else {
                         // WeChat sends no account details, only empty strings.
                         mvpPresenter.withdraw(this, SharedPreferencesManager.getToken(), money_et.getText().toString(), String.valueOf(withdrawWay), "", "", "", "");
@@ -379,8 +380,8 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
             card_number = data.getStringExtra("card_number");
         }
         if (requestCode == 103 && resultCode == 104) {
-            card_bank = data.getStringExtra("ali_account");
-            card_child_bank = data.getStringExtra("real_name");
+            ali_account = data.getStringExtra("ali_account");
+            real_name = data.getStringExtra("real_name");
 
         }
 

@@ -140,7 +140,9 @@ public class WithdrawRecordActivity extends BaseMvpActivity<WithdrawRecordPresen
 
     @Override
     public void getWithdrawRecordFailed() {
-        // On failure only the indicators stop; the list and page keep their current values.
+        // On failure the indicators stop and the list keeps its rows; a failed load-more gives its
+        // page back, so the next one asks for it again.
+        if (page > 1) page--;
         withdraw_record_refresh.finishLoadMore();
         withdraw_record_refresh.finishRefresh();
     }

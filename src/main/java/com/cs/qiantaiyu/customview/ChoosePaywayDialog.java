@@ -165,7 +165,8 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
             public void onResponse(Call call, Response response) throws IOException {
                 res = response.body().string();
                 Logger.e("支付：" + res);
-                mHandler.sendEmptyMessage(2);
+                // An error page or an empty answer counts as a failed request.
+                mHandler.sendEmptyMessage(response.isSuccessful() && !res.isEmpty() ? 2 : -1);
             }
         });
     }

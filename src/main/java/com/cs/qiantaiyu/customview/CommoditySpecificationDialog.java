@@ -218,11 +218,14 @@ public class CommoditySpecificationDialog extends Dialog implements View.OnClick
             case R.id.btn_add:
                 if (choose_specificaion_labels.getSelectLabelDatas().isEmpty()) {
                     ToastUtils.showToast("请选择商品规格");
+                } else if (chooseNumber >= chooseCommmodityStock) {
+                    ToastUtils.showToast("库存不足");
                 } else {
                     chooseNumber++;
                     btn_reduce.setBackground(context.getResources().getDrawable(R.drawable.d53625_3_white_conner));
                     btn_reduce_text.setTextColor(context.getResources().getColor(R.color.color_d53625));
                     totalPrice = chooseCommmodityPrice * chooseNumber;
+                    commodity_price.setText(String.valueOf(totalPrice));
                     tv_count.setText(String.valueOf(chooseNumber) + "盒");
                     if (choose_specificaion_labels.getSelectLabelDatas().isEmpty()) {
                         chooseSpecId = 0;
@@ -246,6 +249,7 @@ public class CommoditySpecificationDialog extends Dialog implements View.OnClick
                     }
 
                     totalPrice = chooseCommmodityPrice * chooseNumber;
+                    commodity_price.setText(String.valueOf(totalPrice));
                     tv_count.setText(String.valueOf(chooseNumber) + "盒");
 
                     numberListener.commodityNumber(chooseNumber, shuxing, chooseSpecId);

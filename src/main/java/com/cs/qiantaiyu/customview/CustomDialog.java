@@ -118,6 +118,7 @@ public class CustomDialog extends Dialog {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(-1);
             }
 
             @Override
@@ -148,6 +149,9 @@ public class CustomDialog extends Dialog {
                         ToastUtils.showToast(result.getMsg());
                     }
 
+                    break;
+                case -1:
+                    ToastUtils.showToast("回复失败");
                     break;
             }
         }

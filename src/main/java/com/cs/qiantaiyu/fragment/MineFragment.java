@@ -251,8 +251,8 @@ public void vipJudgment(){
                 }
                 break;
             case R.id.kefu_phone:
-                // The dialog is built once with the phone value held at that moment. Later changes
-                // to phone are not passed to it.
+                // The dialog is built with the phone value held at that moment; setViewData drops
+                // it so that the next tap builds it with the new value.
                 if (dialog == null) {
                     dialog = new CallPhoneDialog2(getActivity(), mContext, phone);
                     // 1 is Window.FEATURE_NO_TITLE.
@@ -337,13 +337,14 @@ public void vipJudgment(){
     @Override
     public void getMyInfoSuccess(String json) {
         Logger.e("--个人信息-" + json);
-        // myInfo is replaced even when the code is not 200. Then only the server message is shown
-        // and the views keep their old values.
-        myInfo = gson.fromJson(json, MyInfoBean.class);
-        if (myInfo.getCode() == 200) {
+        // myInfo is replaced only by a 200 answer. Any other code only shows the server message,
+        // and the views and the taps keep the data they had.
+        MyInfoBean info = gson.fromJson(json, MyInfoBean.class);
+        if (info.getCode() == 200) {
+            myInfo = info;
             setViewData();
         } else {
-            ToastUtils.showToast(myInfo.getMsg());
+            ToastUtils.showToast(info.getMsg());
         }
     }
 
@@ -368,8 +369,9 @@ public void vipJudgment(){
         tg_money.setText(""+myInfo.getData().tg_money);
         kefu_phone.setText(""+myInfo.getData().kefu);
         mine_id.setText("ID:"+myInfo.getData().getId());
-        // Kept for the customer-service dialog, which is created lazily on the first tap.
+        // Kept for the customer-service dialog, which is created lazily on the next tap.
         phone=""+myInfo.getData().kefu;
+        dialog = null;
         mine_gender.setVisibility(View.VISIBLE);
         // 1 and 2 pick a gender icon. Any other value hides the icon.
         if (myInfo.getData().getSex()==1){

@@ -166,6 +166,8 @@ public class OrderCompletedFragment extends BaseMvpFragment<OrderListPresenter> 
 	//获取订单列表失败
 	@Override
 	public void getOrderListFailed() {
+		// A failed load-more gives its page back, so the next one asks for it again.
+		if (page > 1) page--;
 		order_smartRefresh.finishRefresh();
 		order_smartRefresh.finishLoadMore();
 		ToastUtils.showToast("获取订单列表失败");

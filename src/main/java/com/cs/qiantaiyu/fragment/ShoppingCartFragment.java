@@ -468,40 +468,35 @@ public class ShoppingCartFragment extends BaseMvpFragment<ShoppingCarPresenter> 
         shoppint_car_refresh.finishRefresh();
 
         shoppingCar = gson.fromJson(json,ShoppingCarBean.class);
-        if(shoppingCar.getCode()==200){
-            if(shoppingCar.getData()!=null){
-
-                allData.addAll(shoppingCar.getData());
-                // Emptiness is checked after both loads are merged, so the bottom bar and edit
-                // button hide only when both carts are empty.
-                if(allData.isEmpty()){
-                    //隐藏底部操作布局，以及编辑按钮
-                    bottom_operating.setVisibility(View.GONE);
-                    bianji.setVisibility(View.GONE);
-                }else{
-                    //显示底部操作布局，以及编辑按钮
-                    bottom_operating.setVisibility(View.VISIBLE);
-                    bianji.setVisibility(View.VISIBLE);
-                }
-                emptyLayout = CommonUtil.setListData(adapter,true,allData,0,20,10);
-                emptyButton = emptyLayout.findViewById(R.id.empty_view_btn);
-                emptyButton.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        Intent intent = new Intent();
-                        // Pressing the empty-view button sends a broadcast with this action
-                        // instead of starting an activity here.
-                        intent.setAction("to_homgpage");
-                        mContext.sendBroadcast(intent);
-                    }
-                });
-
-            }
-
-        }else{
+        if(shoppingCar.getCode()!=200){
             ToastUtils.showToast(shoppingCar.getMsg());
-
+        }else if(shoppingCar.getData()!=null){
+            allData.addAll(shoppingCar.getData());
         }
+        // The list and the bottom bar show the normal cart even when no failed items came back.
+        // Emptiness is checked after both loads are merged, so the bottom bar and edit
+        // button hide only when both carts are empty.
+        if(allData.isEmpty()){
+            //隐藏底部操作布局，以及编辑按钮
+            bottom_operating.setVisibility(View.GONE);
+            bianji.setVisibility(View.GONE);
+        }else{
+            //显示底部操作布局，以及编辑按钮
+            bottom_operating.setVisibility(View.VISIBLE);
+            bianji.setVisibility(View.VISIBLE);
+        }
+        emptyLayout = CommonUtil.setListData(adapter,true,allData,0,20,10);
+        emptyButton = emptyLayout.findViewById(R.id.empty_view_btn);
+        emptyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent();
+                // Pressing the empty-view button sends a broadcast with this action
+                // instead of starting an activity here.
+                intent.setAction("to_homgpage");
+                mContext.sendBroadcast(intent);
+            }
+        });
 
 
 

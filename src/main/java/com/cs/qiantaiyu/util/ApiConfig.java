@@ -5,7 +5,10 @@ package com.cs.qiantaiyu.util;
  */
 public class ApiConfig {
 
-    public static final String DEFAULT_BASE_URL = "http://203.0.113.10:15772/api/";
+    /**
+     * HTTPS, so the token, the order numbers and the replies do not cross the network in the clear.
+     */
+    public static final String DEFAULT_BASE_URL = "https://203.0.113.10:15772/api/";
 
     /**
      * Read on every call, so tests can point it at a local server with the system property
