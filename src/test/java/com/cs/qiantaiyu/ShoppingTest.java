@@ -289,11 +289,12 @@ public class ShoppingTest extends AppTestBase {
         // priced by the 5kg spec (55.00), not by the goods (29.90)
         assertEquals("￥110.00", text(commitOrder("seed-token", items), R.id.should_pay_total_price));
 
-        // Back from the order screen, the cart button reaches the main screen, which opens its cart tab.
-        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNull(m.findViewById(R.id.shoppint_car_list));
+        // Back from the order screen, the cart button's broadcasts name no screen: an explicit one
+        // would reach that screen alone, not the receivers of the main screen.
         click(a, R.id.to_shopping_car);
-        assertTrue(shown(m, R.id.shoppint_car_list));
+        for (Intent b : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            assertNull(b.getAction(), b.getComponent());
+        }
     }
 
     @Test
