@@ -51,7 +51,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     String phone;
     String code;
     String password;
-    String regex="^((13[0-9])|(14[5|7])|(15([0-3]|[5-9]))|(17[013678])|(18[0,5-9]))\\d{8}$";
+    // Any mainland mobile number: 1, then 3 to 9, then 9 digits (the 16x and 19x ranges included).
+    String regex="^1[3-9]\\d{9}$";
     private final int CODE_TIME_COUNT=60;
     /**
      * Receiver for the "finishActivity" broadcast. It is created once in onStart and unregistered
