@@ -19,9 +19,9 @@ import com.next.easytitlebar.view.EasyTitleBar;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view7f080146;
+  private View viewGetCode;
 
-  private View view7f0802a7;
+  private View viewRegister;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -39,7 +39,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.register_titleBar = Utils.findRequiredViewAsType(source, R.id.register_titleBar, "field 'register_titleBar'", EasyTitleBar.class);
     view = Utils.findRequiredView(source, R.id.get_code, "field 'get_code' and method 'OnClick'");
     target.get_code = Utils.castView(view, R.id.get_code, "field 'get_code'", TextView.class);
-    view7f080146 = view;
+    viewGetCode = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
     // double tap calls OnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.register_input_pwd_again = Utils.findRequiredViewAsType(source, R.id.register_input_pwd_again, "field 'register_input_pwd_again'", EditText.class);
     view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'OnClick'");
     target.register = Utils.castView(view, R.id.register, "field 'register'", TextView.class);
-    view7f0802a7 = view;
+    viewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.register_input_code = null;
 
     // Listeners are removed so the views stop referencing the activity.
-    view7f080146.setOnClickListener(null);
-    view7f080146 = null;
-    view7f0802a7.setOnClickListener(null);
-    view7f0802a7 = null;
+    viewGetCode.setOnClickListener(null);
+    viewGetCode = null;
+    viewRegister.setOnClickListener(null);
+    viewRegister = null;
   }
 }

@@ -17,13 +17,13 @@ import com.next.easytitlebar.view.EasyTitleBar;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view7f080023;
+  private View viewAccountSecurity;
 
-  private View view7f0802f5;
+  private View viewSignOut;
 
-  private View view7f080158;
+  private View viewHelpFeedback;
 
-  private View view7f08001f;
+  private View viewAboutUs;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -39,7 +39,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // These rows are bound only for clicks, with no activity field. Each view is kept in a member
     // so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.account_security, "method 'onViewClicked'");
-    view7f080023 = view;
+    viewAccountSecurity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sign_out, "method 'onViewClicked'");
-    view7f0802f5 = view;
+    viewSignOut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.help_feedback, "method 'onViewClicked'");
-    view7f080158 = view;
+    viewHelpFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.about_us, "method 'onViewClicked'");
-    view7f08001f = view;
+    viewAboutUs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,13 +84,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.setting_titleBar = null;
 
     // Removing the listeners drops the views' references to the activity.
-    view7f080023.setOnClickListener(null);
-    view7f080023 = null;
-    view7f0802f5.setOnClickListener(null);
-    view7f0802f5 = null;
-    view7f080158.setOnClickListener(null);
-    view7f080158 = null;
-    view7f08001f.setOnClickListener(null);
-    view7f08001f = null;
+    viewAccountSecurity.setOnClickListener(null);
+    viewAccountSecurity = null;
+    viewSignOut.setOnClickListener(null);
+    viewSignOut = null;
+    viewHelpFeedback.setOnClickListener(null);
+    viewHelpFeedback = null;
+    viewAboutUs.setOnClickListener(null);
+    viewAboutUs = null;
   }
 }

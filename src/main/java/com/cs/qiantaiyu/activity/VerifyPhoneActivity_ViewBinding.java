@@ -19,8 +19,8 @@ public class VerifyPhoneActivity_ViewBinding implements Unbinder {
     /**
      * The two clickable views are kept here so unbind can detach their click listeners.
      */
-    private View view7f080362;
-    private View view7f080364;
+    private View viewVerifyGetCode;
+    private View viewVerifyPhoneComfire;
 
     @UiThread
     public VerifyPhoneActivity_ViewBinding(VerifyPhoneActivity target) {
@@ -38,7 +38,7 @@ public class VerifyPhoneActivity_ViewBinding implements Unbinder {
         // given the click listener.
         view = Utils.findRequiredView(source, R.id.verify_get_code, "field 'verify_get_code' and method 'OnClick'");
         target.verify_get_code = Utils.castView(view, R.id.verify_get_code, "field 'verify_get_code'", TextView.class);
-        view7f080362 = view;
+        viewVerifyGetCode = view;
         // DebouncingOnClickListener drops rapid repeat clicks. Both views call the same OnClick,
         // which switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class VerifyPhoneActivity_ViewBinding implements Unbinder {
         target.verify_code = Utils.findRequiredViewAsType(source, R.id.verify_code, "field 'verify_code'", EditText.class);
         view = Utils.findRequiredView(source, R.id.verify_phone_comfire, "field 'verify_phone_comfire' and method 'OnClick'");
         target.verify_phone_comfire = Utils.castView(view, R.id.verify_phone_comfire, "field 'verify_phone_comfire'", TextView.class);
-        view7f080364 = view;
+        viewVerifyPhoneComfire = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -77,10 +77,10 @@ public class VerifyPhoneActivity_ViewBinding implements Unbinder {
 
         // Clearing the listeners removes the views' references to target, whose fields are nulled
         // above.
-        view7f080362.setOnClickListener(null);
-        view7f080362 = null;
-        view7f080364.setOnClickListener(null);
-        view7f080364 = null;
+        viewVerifyGetCode.setOnClickListener(null);
+        viewVerifyGetCode = null;
+        viewVerifyPhoneComfire.setOnClickListener(null);
+        viewVerifyPhoneComfire = null;
 
     }
 }
