@@ -258,7 +258,7 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
 
             case R.id.commit_order:
                 //提交订单
-                List<CommitDataBean> shopList = new ArrayList<>();
+                List<CommitDataBean> goodsList = new ArrayList<>();
                 for (int i = 0; i < selectData.size(); i++) {
                     CommitDataBean commitDataBean = new CommitDataBean();
                     commitDataBean.setGid(selectData.get(i).getGid());
@@ -276,7 +276,7 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
                         }
                     }
                     commitDataBean.setCartid(selectData.get(i).getCartid());
-                    shopList.add(commitDataBean);
+                    goodsList.add(commitDataBean);
                 }
                 //选择了优惠券需要更新支付金额
                 double orderPrice = shouldPayPrice;
@@ -289,14 +289,14 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
                         return;
                     }
                     mvpPresenter.commitOrder(this, SharedPreferencesManager.getToken(), receiveName,
-                            receivePhone, receiveAddress, type, String.format("%.2f", orderPrice), order_leave_message.getText().toString(), new Gson().toJson(shopList));
+                            receivePhone, receiveAddress, type, String.format("%.2f", orderPrice), order_leave_message.getText().toString(), new Gson().toJson(goodsList));
                 } else {
                     if (shopName==null||shopPhone==null||shopAddress==null||shopName.equals("")||shopPhone.equals("")||shopAddress.equals("")){
                         ToastUtils.showToast("请选择门店地址");
                         return;
                     }
                     mvpPresenter.commitOrder(this, SharedPreferencesManager.getToken(), shopName,
-                            shopPhone, shopAddress, type, String.format("%.2f", orderPrice), order_leave_message.getText().toString(), new Gson().toJson(shopList), chooseShopId);
+                            shopPhone, shopAddress, type, String.format("%.2f", orderPrice), order_leave_message.getText().toString(), new Gson().toJson(goodsList), chooseShopId);
                 }
                 break;
             case R.id.delivery_home:
@@ -542,13 +542,13 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
     private class FinshReceiver extends BroadcastReceiver {
 
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             finish();
         }
     }
     private class AddressReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             mvpPresenter.getDetailAddress(CommitOrderActivity.this, SharedPreferencesManager.getToken());
         }
     }

@@ -173,10 +173,10 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
             // The scroll offset is turned into a fraction of 100 and rounded to one decimal, so
             // alpha changes in steps of 0.1 (with a point in any locale). For example, y = 37
             // gives 0.37, formatted as ".4", so the title is 0.4 opaque and the back button is 0.6.
-            float current = Float.parseFloat(df.format(((float) y / (float) 100)));
-            float currentTwo = 1.0f - Float.parseFloat(df.format((float) y / (float) 100));
-            commodity_detail_top_title_layout.setAlpha(current);
-            commodity_detail_back_bg.setAlpha(currentTwo);
+            float titleAlpha = Float.parseFloat(df.format((float) y / 100));
+            float backAlpha = 1.0f - Float.parseFloat(df.format((float) y / 100));
+            commodity_detail_top_title_layout.setAlpha(titleAlpha);
+            commodity_detail_back_bg.setAlpha(backAlpha);
         } else {
             StatusBarUtil.setColor(this, true);
             commodity_detail_top_title_layout.setAlpha(1.0f);
@@ -493,16 +493,16 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
      *
      * @param count
      * @param attribute
-     * @param id
+     * @param specId
      */
     @Override
-    public void commodityNumber(int count, String attribute, int id) {
-        this.sid = id;
+    public void commodityNumber(int count, String attribute, int specId) {
+        this.sid = specId;
         this.shuxing = attribute;
         // A selection counts only when both the attribute text is non-empty and the id is
         // non-zero. sid and shuxing are stored even when it does not count, so a 0 here sends the
         // next buy back to the dialog.
-        if (!attribute.equals("") && id != 0) {
+        if (!attribute.equals("") && specId != 0) {
             choose_specificaion_text.setText("已选：" + attribute);
             try {
                 // If the detail has not loaded yet, the exception is printed and ignored, and the

@@ -242,8 +242,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
      */
     CountDownTimer timer = new CountDownTimer(60000, 1000) {//第一个参数是总的时间 第二个参数是每隔多久更新一遍
         @Override
-        public void onTick(long l) {//每隔一秒做什么 l是上一次剩下的时间
-            get_code.setText(l/1000+"秒");
+        public void onTick(long millisUntilFinished) {//每隔一秒做什么 millisUntilFinished是上一次剩下的时间
+            get_code.setText(millisUntilFinished/1000+"秒");
             // The button stays disabled for the whole countdown, which blocks repeat sends.
             get_code.setEnabled(false);
         }

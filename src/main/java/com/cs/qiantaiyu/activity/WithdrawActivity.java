@@ -110,7 +110,7 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
         if(handlingFee != null){
             handling_fee_percentage.setText("（提现扣除"+handlingFee+"%手续费）");
         }
-        // Starts with PointLengthFilter; watcher1 swaps it out once the text reaches 9 characters.
+        // Starts with PointLengthFilter; moneyFilterWatcher swaps it out once the text reaches 9 characters.
         money_et.setFilters(new InputFilter[] {filter });
     }
 
@@ -135,11 +135,11 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
     protected void onResume() {
         super.onResume();
         SharedPreferences read = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-        String token = read.getString("responseInfo", "");
-        if (!token.isEmpty()) {
+        String responseInfo = read.getString("responseInfo", "");
+        if (!responseInfo.isEmpty()) {
             // An empty string means there is nothing to upload. A non-empty value must be WXInfo
             // JSON, or Gson throws here.
-            WXInfo wxInfo = new Gson().fromJson(token, WXInfo.class);
+            WXInfo wxInfo = new Gson().fromJson(responseInfo, WXInfo.class);
             mvpPresenter.updateUserOpenid(this, SharedPreferencesManager.getToken(), wxInfo.getOpenid());
             //这里获取到了用户的唯一值，这时候更新到自己的服务器，并且修改自己本地的值为空，这样就表示已经存过数据了
 
@@ -159,9 +159,9 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
      */
     @Override
     protected void setListener() {
-        // watcher1 is added first, so on every change the filter swap runs before the fee watcher
+        // moneyFilterWatcher is added first, so on every change the filter swap runs before the fee watcher
         // below.
-        money_et.addTextChangedListener(watcher1);
+        money_et.addTextChangedListener(moneyFilterWatcher);
         withdraw_titleBar.getLeftLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,14 +209,14 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
     }
 
     //输入不足9位时限制小数位数，达到9位时限制总长度
-    TextWatcher watcher1 = new TextWatcher() {
+    TextWatcher moneyFilterWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // setFilters replaces the whole array, so only one filter is active at a time. Under 9
             // characters the decimal filter applies; from 9 on, a length cap of 9 blocks further
             // input.

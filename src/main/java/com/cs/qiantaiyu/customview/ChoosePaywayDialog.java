@@ -192,9 +192,9 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
                         context.startActivity(intent);
 
                         //关闭订单确认页面
-                        Intent intent2 = new Intent();
-                        intent2.setAction("finishActivity");
-                        context.sendBroadcast(intent2);
+                        Intent finishIntent = new Intent();
+                        finishIntent.setAction("finishActivity");
+                        context.sendBroadcast(finishIntent);
                     } else {
                         ToastUtils.showToast("支付失败");
                         if (isCommitOrder) {
@@ -250,15 +250,15 @@ public class ChoosePaywayDialog extends Dialog implements View.OnClickListener {
                     public void onBtnClick() {
                         dialog.dismiss();
                         //跳转到订单详情页面
-                        Intent intent5 = new Intent(context, OrderDetailActivity.class);
-                        intent5.putExtra("id", orderId);
-                        intent5.putExtra("orderNum", orderNum);
-                        context.startActivity(intent5);
+                        Intent intent = new Intent(context, OrderDetailActivity.class);
+                        intent.putExtra("id", orderId);
+                        intent.putExtra("orderNum", orderNum);
+                        context.startActivity(intent);
 
                         //关闭订单确认页面
-                        Intent intent2 = new Intent();
-                        intent2.setAction("finishActivity");
-                        context.sendBroadcast(intent2);
+                        Intent finishIntent = new Intent();
+                        finishIntent.setAction("finishActivity");
+                        context.sendBroadcast(finishIntent);
                     }
                 },
                 new OnBtnClickL() {

@@ -178,7 +178,7 @@ public class ClassifyFragment extends BaseMvpFragment<ClassifyPresenter> impleme
 					leftBean.bigSortId = classify.getData().get(i).getId();
 					leftBean.bigSortName = classify.getData().get(i).getCname();
 
-					List<SortBean.ListBean> lList = new ArrayList<>();
+					List<SortBean.ListBean> listBeans = new ArrayList<>();
 
 					for(int j=0;j<classify.getData().get(i).getList().size();j++){
 						SortBean.ListBean listBean = new SortBean.ListBean();
@@ -193,10 +193,10 @@ public class ClassifyFragment extends BaseMvpFragment<ClassifyPresenter> impleme
 						listBean.xiaoliang = classify.getData().get(i).getList().get(j).getXiaoliang();
 						listBean.type = classify.getData().get(i).getList().get(j).getType();
 
-						lList.add(listBean);
+						listBeans.add(listBean);
 					}
 
-					leftBean.list = lList;
+					leftBean.list = listBeans;
 
 					mLeftList.add(leftBean);
 
