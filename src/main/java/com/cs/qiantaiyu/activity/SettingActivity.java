@@ -31,7 +31,8 @@ public class SettingActivity extends BaseMvpActivity {
     EasyTitleBar setting_titleBar;
     ActionSheetDialog dialog;
     /**
-     * One Intent is reused for all navigation. Each branch only replaces its target class.
+     * One Intent is reused for the rows' navigation; logout builds its own. Each branch only
+     * replaces its target class.
      */
     Intent intent = new Intent();
 
@@ -76,7 +77,7 @@ public class SettingActivity extends BaseMvpActivity {
                 startActivity(intent);
                 break;
             case R.id.sign_out:
-                ActionSheetDialog();
+                showLogoutDialog();
                 break;
             case R.id.help_feedback:
                 intent.setClass(mContext, HelpFeedbackActivity.class);
@@ -92,7 +93,7 @@ public class SettingActivity extends BaseMvpActivity {
      * Shows the logout confirmation. The first button only closes it; the second closes it and
      * logs out.
      */
-    private void ActionSheetDialog() {
+    private void showLogoutDialog() {
         final NormalDialog dialog = new NormalDialog(SettingActivity.this);
         dialog.content("确定要退出登录吗？")
                 .style(1)
