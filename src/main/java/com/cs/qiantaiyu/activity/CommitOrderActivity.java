@@ -350,7 +350,7 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
     public class CommodityAdapter extends BaseQuickAdapter<ShoppingCarBean.DataBean, BaseViewHolder> {
 
         public CommodityAdapter() {
-            super(R.layout.item_pay_commodity, new ArrayList());
+            super(R.layout.item_pay_commodity, new ArrayList<>());
         }
 
         @Override

@@ -156,7 +156,7 @@ public class UserSaleActivity extends BaseMvpActivity<SalesPresenter> implements
         mine_sale_refresh.finishLoadMore();
     }
 
-    public class MineSaleAdapter extends BaseQuickAdapter<MineSalesBean.DataBean, com.chad.library.adapter.base.BaseViewHolder> {
+    public class MineSaleAdapter extends BaseQuickAdapter<MineSalesBean.DataBean, BaseViewHolder> {
 
         public MineSaleAdapter() {
 

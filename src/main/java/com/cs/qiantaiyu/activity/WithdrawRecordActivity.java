@@ -157,12 +157,11 @@ public class WithdrawRecordActivity extends BaseMvpActivity<WithdrawRecordPresen
 
         @Override
         protected void convert(BaseViewHolder helper, WithdrawRecordBean.DataBean item) {
-            TextView tip_tv = (TextView) helper.itemView.findViewById(R.id.item_tip_tv);
-            TextView time = (TextView) helper.itemView.findViewById(R.id.item_time);
-            TextView money_tv = (TextView) helper.itemView.findViewById(R.id.money_tv);
+            TextView tip_tv = helper.itemView.findViewById(R.id.item_tip_tv);
+            TextView time = helper.itemView.findViewById(R.id.item_time);
+            TextView money_tv = helper.itemView.findViewById(R.id.money_tv);
             time.setText(item.getTime());
-            // Appending "" passes a String, so setText shows it as text; a bare int would be taken
-            // as a string resource id.
+            // Appending "" turns the double price into text.
             money_tv.setText(item.getPrice() + "");
             tip_tv.setText(item.getText());
         }

@@ -114,7 +114,7 @@ public class ChooseStoreDialog extends Dialog implements View.OnClickListener {
          * 构造函数，传入布局文件
          */
         public StoreListAdapter() {
-            super(R.layout.item_store_list, new ArrayList());
+            super(R.layout.item_store_list, new ArrayList<>());
         }
 
         /**

@@ -125,7 +125,7 @@ public class ClassifyFragment extends BaseMvpFragment<ClassifyPresenter> impleme
 				public void onItemClick(SortBean bean, int position) {
 					leftAdapter.setSelectedPosition(position);
 					MyUtils.moveToMiddle(leftRecyclerView, position);
-					GridLayoutManager manager = ((GridLayoutManager)rightRecyclerView.getLayoutManager());
+					GridLayoutManager manager = (GridLayoutManager) rightRecyclerView.getLayoutManager();
 					// Scrolls the right list so the chosen category's header is at the top.
 					manager.scrollToPositionWithOffset(indexMap.get(position), 0);
 				}
@@ -135,7 +135,7 @@ public class ClassifyFragment extends BaseMvpFragment<ClassifyPresenter> impleme
 		rightRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-				GridLayoutManager manager = ((GridLayoutManager)rightRecyclerView.getLayoutManager());
+				GridLayoutManager manager = (GridLayoutManager) rightRecyclerView.getLayoutManager();
 				int firstPosition = manager.findFirstVisibleItemPosition();
 				// No visible item when the list is empty
 				if (firstPosition == RecyclerView.NO_POSITION) {

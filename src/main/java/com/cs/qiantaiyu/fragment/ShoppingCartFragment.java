@@ -109,8 +109,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<ShoppingCarPresenter> 
 
     @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_shopping_car, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_shopping_car, container, false);
     }
 
 
@@ -290,7 +289,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<ShoppingCarPresenter> 
                         // edit mode every item can be selected, so it can be deleted.
                         if (!isEdit) {
                             //判断是否是可以购买的商品
-                            if ((allData.get(i)).getStatus() == 1){
+                            if (allData.get(i).getStatus() == 1){
                                 allData.get(i).setSelect(true);//全选,
                                 selectData.add(allData.get(i));//删除是传值用
                             }
@@ -303,7 +302,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<ShoppingCarPresenter> 
                     }
                     if (!isEdit && isAllSelect) {// 不是编辑状态下算钱
                         //判断是否是可以购买的商品
-                        if ((allData.get(i)).getStatus() == 1) {
+                        if (allData.get(i).getStatus() == 1) {
                             selectNum += allData.get(i).getNum();//计算购物车中选中商品的数量
                             if (allData.get(i).getType() == 1) {
                                 if (SharedPreferencesManager.getIntValue("marriagevip_state") != 1) {
@@ -429,7 +428,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<ShoppingCarPresenter> 
         for(int i=0;i<allData.size();i++){
             if (!isEdit) {
                 //判断是否是可以购买的商品并且勾选了
-                if ((allData.get(i)).isSelect() ) {
+                if (allData.get(i).isSelect() ) {
                     selectNum += allData.get(i).getNum();//计算购物车中选中商品的数量
                     if (allData.get(i).getType() == 1) {
                         if (SharedPreferencesManager.getIntValue("marriagevip_state") != 1) {
@@ -606,7 +605,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<ShoppingCarPresenter> 
                 }
             } else {
                 //判断是否是可以购买的商品
-                if ((allData.get(i)).getStatus() == 1) {
+                if (allData.get(i).getStatus() == 1) {
                     if (allData.get(i).isSelect()) {
                         selectData.add(allData.get(i));//保存传值用
                         selectNum += allData.get(i).getNum();//计算购物车中选中商品的数量
