@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -255,8 +256,7 @@ public void vipJudgment(){
                 // it so that the next tap builds it with the new value.
                 if (dialog == null) {
                     dialog = new CallPhoneDialog2(getActivity(), mContext, phone);
-                    // 1 is Window.FEATURE_NO_TITLE.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
                 }
                 dialog.show();
@@ -362,8 +362,7 @@ public void vipJudgment(){
         SharedPreferencesManager.setValue("marriageuser_mobile", myInfo.getData().getMobile());
         mine_nick.setText(myInfo.getData().getNickname());
         mine_invite_code.setText("邀请码：" + myInfo.getData().getCode());
-        // Prefixing "" gives a String, so setText never treats the value as a resource id. A null
-        // value would show as "null".
+        // Prefixing "" shows a null value as "null".
         money.setText(""+myInfo.getData().money);
         fg_money.setText(""+myInfo.getData().fg_money);
         tg_money.setText(""+myInfo.getData().tg_money);
