@@ -93,6 +93,6 @@ public class AddressManageActivity extends BaseMvpActivity<AddressPresenter> imp
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 }

@@ -73,6 +73,6 @@ public class AliWithdrawActivity extends BaseMvpActivity {
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 }

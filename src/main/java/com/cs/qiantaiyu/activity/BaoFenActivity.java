@@ -54,6 +54,6 @@ public class BaoFenActivity extends BaseMvpActivity {
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 }

@@ -131,7 +131,7 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
     private ShoppingCarBean selectShoppingCar;
 @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
     @Override
     protected void bindViews() {
@@ -198,7 +198,7 @@ public class CommitOrderActivity extends BaseMvpActivity<CommitOrderPresenter> i
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         pay_commodity_list.setLayoutManager(linearLayoutManager);
-        CommonUtil.setListData(adapter, true, selectData, 0, 20, 0);
+        CommonUtil.setListData(adapter, true, selectData, 0, 20, CommonUtil.EMPTY_NONE);
 
         //选择支付方式
         choosePaywayDialog = new ChoosePaywayDialog(this);

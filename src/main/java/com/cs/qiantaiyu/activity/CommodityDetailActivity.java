@@ -154,7 +154,7 @@ public class CommodityDetailActivity extends BaseMvpActivity<CommodityDetailPres
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 
     /**

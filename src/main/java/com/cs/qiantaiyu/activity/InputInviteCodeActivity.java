@@ -135,6 +135,6 @@ public class InputInviteCodeActivity extends BaseMvpActivity<RegisterPresenter> 
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 }

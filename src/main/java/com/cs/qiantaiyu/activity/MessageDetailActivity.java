@@ -130,7 +130,7 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 
 
@@ -154,13 +154,13 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
                 // These branches must match those in bindViews, since only the adapter created
                 // there is non-null.
                 if (type.equals("1")){
-                    CommonUtil.setListData(systemMessageAdapter,refresh,messageList.getData(),0,20,2);
+                    CommonUtil.setListData(systemMessageAdapter,refresh,messageList.getData(),0,20,CommonUtil.EMPTY_MESSAGE);
                 }else if (type.equals("3")){
-                    CommonUtil.setListData(wuliuAdapter,refresh,messageList.getData(),0,20,2);
+                    CommonUtil.setListData(wuliuAdapter,refresh,messageList.getData(),0,20,CommonUtil.EMPTY_MESSAGE);
                 }else if (type.equals("2")){
-                    CommonUtil.setListData(inviteNotifyAdapter,refresh,messageList.getData(),0,20,2);
+                    CommonUtil.setListData(inviteNotifyAdapter,refresh,messageList.getData(),0,20,CommonUtil.EMPTY_MESSAGE);
                 }else  if (type.equals("4")){
-                    CommonUtil.setListData(couponAdapter,refresh,messageList.getData(),0,20,2);
+                    CommonUtil.setListData(couponAdapter,refresh,messageList.getData(),0,20,CommonUtil.EMPTY_MESSAGE);
                 }
 
             }

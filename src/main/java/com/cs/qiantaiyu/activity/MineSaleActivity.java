@@ -102,7 +102,7 @@ public class MineSaleActivity extends BaseMvpActivity<SalesPresenter> implements
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 
     /**
@@ -147,9 +147,9 @@ public class MineSaleActivity extends BaseMvpActivity<SalesPresenter> implements
             if (mineSales.getData() != null) {
                 // Page 1 passes true and every later page passes false.
                 if (page == 1) {
-                    CommonUtil.setListData(adapter, true, mineSales.getData(), 0, 20, 9);
+                    CommonUtil.setListData(adapter, true, mineSales.getData(), 0, 20, CommonUtil.EMPTY_RECORD);
                 }else {
-                    CommonUtil.setListData(adapter, false, mineSales.getData(), 0, 20, 9);
+                    CommonUtil.setListData(adapter, false, mineSales.getData(), 0, 20, CommonUtil.EMPTY_RECORD);
                  }
             }
         } else {

@@ -49,6 +49,6 @@ public class MineVipActivity extends BaseMvpActivity {
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 }

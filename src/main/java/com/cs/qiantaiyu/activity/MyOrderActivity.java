@@ -58,6 +58,6 @@ public class MyOrderActivity extends BaseMvpActivity {
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 }

@@ -118,6 +118,6 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderListPresenter> imp
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 }

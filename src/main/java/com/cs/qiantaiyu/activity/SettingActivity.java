@@ -130,6 +130,6 @@ public class SettingActivity extends BaseMvpActivity {
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 }

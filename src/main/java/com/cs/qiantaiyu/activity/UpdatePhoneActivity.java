@@ -167,6 +167,6 @@ public class UpdatePhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 }

@@ -37,7 +37,7 @@ public class UserSaleActivity extends BaseMvpActivity<SalesPresenter> implements
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 
     @BindView(R.id.mine_sale_titleBar)
@@ -135,9 +135,9 @@ public class UserSaleActivity extends BaseMvpActivity<SalesPresenter> implements
                 // Page 1 passes true and later pages pass false, which is how a refresh is told
                 // apart from a load-more.
                 if (page == 1) {
-                    CommonUtil.setListData(adapter, true, mineSales.getData(), 0, 20, 9);
+                    CommonUtil.setListData(adapter, true, mineSales.getData(), 0, 20, CommonUtil.EMPTY_RECORD);
                 } else {
-                    CommonUtil.setListData(adapter, false, mineSales.getData(), 0, 20, 9);
+                    CommonUtil.setListData(adapter, false, mineSales.getData(), 0, 20, CommonUtil.EMPTY_RECORD);
 
                 }
             }

@@ -142,9 +142,9 @@ public class VIPAreaActivity extends BaseMvpActivity<CatogroyListPresenter> impl
                 // Page 1 passes true and later pages pass false. A null data field changes
                 // nothing.
                 if (page == 1) {
-                    CommonUtil.setListData(catogoryListAdapter, true, catogroyList.getData(), 0, 20, 0);
+                    CommonUtil.setListData(catogoryListAdapter, true, catogroyList.getData(), 0, 20, CommonUtil.EMPTY_NONE);
                 } else {
-                    CommonUtil.setListData(catogoryListAdapter, false, catogroyList.getData(), 0, 20, 0);
+                    CommonUtil.setListData(catogoryListAdapter, false, catogroyList.getData(), 0, 20, CommonUtil.EMPTY_NONE);
 
                 }
             }
@@ -192,6 +192,6 @@ public class VIPAreaActivity extends BaseMvpActivity<CatogroyListPresenter> impl
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 }

@@ -364,7 +364,7 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 
     @Override

@@ -113,7 +113,7 @@ public class WithdrawRecordActivity extends BaseMvpActivity<WithdrawRecordPresen
 
     @Override
     protected int getScreenMode() {
-        return 2;
+        return SCREEN_NORMAL;
     }
 
     @Override
@@ -128,9 +128,9 @@ public class WithdrawRecordActivity extends BaseMvpActivity<WithdrawRecordPresen
                 // page is the value the triggering listener just set or advanced, so it tells
                 // which load this response belongs to.
                 if (page == 1) {
-                    CommonUtil.setListData(adapter, true, withdrawRecord.getData(), 0, 20, 9);
+                    CommonUtil.setListData(adapter, true, withdrawRecord.getData(), 0, 20, CommonUtil.EMPTY_RECORD);
                 } else {
-                    CommonUtil.setListData(adapter, false, withdrawRecord.getData(), 0, 20, 9);
+                    CommonUtil.setListData(adapter, false, withdrawRecord.getData(), 0, 20, CommonUtil.EMPTY_RECORD);
                 }
             }
         }else{

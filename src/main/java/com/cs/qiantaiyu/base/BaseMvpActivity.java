@@ -17,11 +17,11 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends FragmentA
     /**
      * getScreenMode value for a full screen window.
      */
-    private static final int SCREEN_FULL = 1;
+    protected static final int SCREEN_FULL = 1;
     /**
      * getScreenMode value for a normal window with the status bar.
      */
-    private static final int SCREEN_NORMAL = 2;
+    protected static final int SCREEN_NORMAL = 2;
 
     protected P mvpPresenter;
     protected Context mContext;
@@ -56,7 +56,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends FragmentA
     protected abstract void setListener();
 
     /**
-     * 1 = full screen, 2 = normal.
+     * SCREEN_FULL or SCREEN_NORMAL.
      */
     protected abstract int getScreenMode();
 

@@ -77,7 +77,7 @@ public class ChooseStoreDialog extends Dialog implements View.OnClickListener {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         store_list.setLayoutManager(manager);
         if (shopList.getData() != null) {
-            CommonUtil.setListData(adapter, true, shopList.getData(), 0, 20, 0);
+            CommonUtil.setListData(adapter, true, shopList.getData(), 0, 20, CommonUtil.EMPTY_NONE);
         }
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

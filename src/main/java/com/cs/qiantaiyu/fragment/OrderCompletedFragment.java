@@ -151,9 +151,9 @@ public class OrderCompletedFragment extends BaseMvpFragment<OrderListPresenter> 
 			if(allOrder.getData()!=null){
 				// Page 1 replaces the adapter contents; any later page is appended.
 				if(page==1){
-					CommonUtil.setListData(orderAdapter,true,allOrder.getData(),0,20,3);
+					CommonUtil.setListData(orderAdapter,true,allOrder.getData(),0,20,CommonUtil.EMPTY_ORDER);
 				}else{
-					CommonUtil.setListData(orderAdapter,false,allOrder.getData(),0,20,3);
+					CommonUtil.setListData(orderAdapter,false,allOrder.getData(),0,20,CommonUtil.EMPTY_ORDER);
 
 				}
 			}

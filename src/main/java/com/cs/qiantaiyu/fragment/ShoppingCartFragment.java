@@ -484,7 +484,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<ShoppingCarPresenter> 
             bottom_operating.setVisibility(View.VISIBLE);
             bianji.setVisibility(View.VISIBLE);
         }
-        emptyLayout = CommonUtil.setListData(adapter,true,allData,0,20,10);
+        emptyLayout = CommonUtil.setListData(adapter,true,allData,0,20,CommonUtil.EMPTY_CART);
         emptyButton = emptyLayout.findViewById(R.id.empty_view_btn);
         emptyButton.setOnClickListener(new View.OnClickListener() {
             @Override

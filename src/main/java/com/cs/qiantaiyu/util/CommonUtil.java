@@ -18,11 +18,11 @@ public class CommonUtil {
     /**
      * Empty view types: no text, messages, orders, records, cart (with a button).
      */
-    private static final int EMPTY_NONE = 0;
-    private static final int EMPTY_MESSAGE = 2;
-    private static final int EMPTY_ORDER = 3;
-    private static final int EMPTY_RECORD = 9;
-    private static final int EMPTY_CART = 10;
+    public static final int EMPTY_NONE = 0;
+    public static final int EMPTY_MESSAGE = 2;
+    public static final int EMPTY_ORDER = 3;
+    public static final int EMPTY_RECORD = 9;
+    public static final int EMPTY_CART = 10;
 
     public static int getStatusBarHeight(Context context) {
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -32,7 +32,7 @@ public class CommonUtil {
     /**
      * Puts a page of data into the adapter: refresh replaces the data (the adapter keeps the
      * list given), otherwise it is appended. Sets an empty view whose text is picked by
-     * emptyType and returns it; the cart's (10) holds the button R.id.empty_view_btn.
+     * emptyType and returns it; the cart's (EMPTY_CART) holds the button R.id.empty_view_btn.
      * start and pageSize are passed by the callers (0 and 20) but not needed here.
      */
     public static LinearLayout setListData(BaseQuickAdapter adapter, boolean refresh, List data, int start, int pageSize, int emptyType) {
