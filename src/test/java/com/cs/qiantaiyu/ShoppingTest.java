@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Cart tab, goods detail, order confirmation and the pay dialog (issue 6, jobs 3, 6, 7, 8). */
+/** Cart tab, goods detail, order confirmation and the pay dialog. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class ShoppingTest extends AppTestBase {
 
